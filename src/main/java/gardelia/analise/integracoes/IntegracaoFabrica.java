@@ -1,0 +1,4 @@
+package gardelia.analise.integracoes;
+
+public class IntegracaoFabrica {
+}

@@ -1,0 +1,6 @@
+package zenrorel.jel.reflect;
+
+public interface Float
+{
+    public float getValue();
+}

@@ -1,0 +1,6 @@
+package zenrorel.jel.reflect;
+
+public interface Integer
+{
+    public int getValue();
+}

@@ -1,0 +1,6 @@
+package zenrorel.jel.reflect;
+
+public interface Short
+{
+    public short getValue();
+}
