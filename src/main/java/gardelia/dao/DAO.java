@@ -177,27 +177,27 @@ public abstract class DAO {
 		get("DELETE", query, json, true);
 	}	
 	
-	public Object listObject(Class t, String query) throws Exception {
+	public <T> T listObject(Class<T> t, String query) throws Exception {
 		return listObject(t, query, null, null);
 	}
 	
-	public Object listObject(Class t, String query, Map headers, Paginador pg) throws Exception {
+	public <T> T listObject(Class<T> t, String query, Map headers, Paginador pg) throws Exception {
 		String result = get("GET", query, null, true, headers, pg);
 		result = new String(result.getBytes(), StandardCharsets.UTF_8);
 		ObjectMapper objectMapper = new ObjectMapper();
 		objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
 		objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"), Locale.US));
 		
-		Object x = objectMapper.readValue(result, t);
+		T x = objectMapper.readValue(result, t);
 	    return x;
 	}
 	
-	public Object listObjectLight(Class t, String query) throws Exception {
+	public <T> T listObjectLight(Class<T> t, String query) throws Exception {
 		return listObjectLight(t, query, null, null);
 	}
 
 
-	public Object listObjectLight(Class t, String query, Map headers, Paginador pg) throws Exception {
+	public <T> T listObjectLight(Class<T> t, String query, Map headers, Paginador pg) throws Exception {
 		String result = get("GET", query, null, true, headers, pg);
 		result = new String(result.getBytes(), StandardCharsets.UTF_8);
 		ObjectMapper objectMapper = new ObjectMapper();
@@ -219,7 +219,7 @@ public abstract class DAO {
 				SimpleBeanPropertyFilter.serializeAllExcept(new HashSet<String>(view_campos)));
 
 		objectMapper.setFilterProvider(filter);
-		Object x = objectMapper.readValue(result, t);
+		T x = objectMapper.readValue(result, t);
 	    return x;
 	}
 

@@ -1,0 +1,7 @@
+package daldero;
+
+import java.io.Serializable;
+
+public class DaldeRo implements Serializable {
+
+}
