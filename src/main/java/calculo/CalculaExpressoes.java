@@ -7,6 +7,7 @@ import gardelia.campos.CampoSupervisao;
 import gardelia.utils.Estatistica;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class CalculaExpressoes {
@@ -23,21 +24,21 @@ public class CalculaExpressoes {
                     index++;
                     boolean encontrado = false;
                     for (CampoLancamentoAnaliseParametro campo : campos) {
-                        if (termo.contains(String.valueOf(campo.getCampoconfiguracao()))) {
+                        if (termo.endsWith("@" + campo.getCampoconfiguracao())) {
                             encontrado = true;
                             if (campo.getView_tipo().equals("Texto")) {
-                                expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
+                                expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
                                 log += "\n\t"+campo.getView_parametro_nome()+" = " + "\"" + campo.getValor() + "\"";
                             } else if (campo.getView_tipo().equals("Numerico")) {
-                                expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), campo.getValor());
+                                expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                 log += "\n\t"+campo.getView_parametro_nome()+" = " + campo.getValor();
                             } else if (campo.getView_tipo().equals("Constante")) {
-                                expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), campo.getValor());
+                                expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                 log += "\n\t"+campo.getView_parametro_nome()+" = " + campo.getValor();
                             } else if (campo.getView_tipo().equals("Curva_Calibracao")) {
-                                expressao = expressao.replace("CP-A@" + campo.getCampoconfiguracao(), String.valueOf(campo.getView_curva_a()));
-                                expressao = expressao.replace("CP-B@" + campo.getCampoconfiguracao(), String.valueOf(campo.getView_curva_b()));
-                                expressao = expressao.replace("CP-R2@" + campo.getCampoconfiguracao(), String.valueOf(campo.getView_curva_r2()));
+                                expressao = troca(expressao, "CP-A@" + campo.getCampoconfiguracao(), String.valueOf(campo.getView_curva_a()));
+                                expressao = troca(expressao, "CP-B@" + campo.getCampoconfiguracao(), String.valueOf(campo.getView_curva_b()));
+                                expressao = troca(expressao, "CP-R2@" + campo.getCampoconfiguracao(), String.valueOf(campo.getView_curva_r2()));
 
                                 log += "\n\t" + campo.getView_parametro_nome() +" "+ campo.getView_curva_nome();
                                 log += " | A = "+String.valueOf(campo.getView_curva_a());
@@ -45,22 +46,22 @@ public class CalculaExpressoes {
                                 log += " | R2 = "+String.valueOf(campo.getView_curva_r2());
                             } else if (campo.getView_tipo().equals("Selecao_Unica")) {
                                 String prOpcoes = campo.obterParametroValor("opcoes");
-                                expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
+                                expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
                                 log += "\n\t"+campo.getView_parametro_nome()+" = " + "\"" + campo.getValor() + "\"";
 
                                 if (prOpcoes != null && !prOpcoes.equals("")) {
                                     String[] opcoes = prOpcoes.split(";");
                                     for (String opcao : opcoes) {
-                                        expressao = expressao.replace("CP-" + opcao + "@" + campo.getCampoconfiguracao(), "\"" + opcao + "\"");
+                                        expressao = troca(expressao, "CP-" + opcao + "@" + campo.getCampoconfiguracao(), "\"" + opcao + "\"");
                                     }
                                 }
                             }
                             else if (campo.getView_tipo().equals("Calculo")) {
                                 if(campo.obterParametroValor("tipo").equals("Numerico")){
-                                    expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), campo.getValor());
+                                    expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                 }
                                 else{
-                                    expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
+                                    expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
                                 }
                                 log += "\n\t"+campo.getView_parametro_nome()+" = " + campo.getValor();
                             }
@@ -132,7 +133,7 @@ public class CalculaExpressoes {
                     index++;
                     boolean encontrado = false;
                     for (CampoSupervisao campo : campos) {
-                        if (termo.contains(String.valueOf(campo.getCampoconfiguracao()))) {
+                        if (termo.endsWith("@" + campo.getCampoconfiguracao())) {
                             encontrado = true;
                             //Leituras/repetições (não resultados) são ignoradas
                             if (!campo.isResultado()) {
@@ -140,21 +141,21 @@ public class CalculaExpressoes {
                             } else if (campo.getValor() != null && !campo.getValor().equals("")) {
                                 
                                 if (campo.getTipo().equals("Texto")) {
-                                    expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
+                                    expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
                                     log += "<li>" + index + " <strong>" + html(campo.getLabel()) + "</strong> = " + "\"" + html(campo.getValor()) + "\"</li>";
                                 } else if (campo.getTipo().equals("Numerico")) {
-                                    expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), campo.getValor());
+                                    expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                     log += "<li>" + index + " <strong>" + html(campo.getLabel()) + "</strong> = " + html(campo.getValor()) + "</li>";
                                 } else if (campo.getTipo().equals("Constante")) {
-                                    expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), campo.getValor());
+                                    expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                     log += "<li>" + index + " <strong>" + html(campo.getLabel()) + "</strong> = " + html(campo.getValor()) + "</li>";
                                 }
                                 else if (campo.getTipo().equals("Calculo")) {
                                     if(campo.obterParametroValor("tipo").equals("Numerico")){
-                                        expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), campo.getValor());
+                                        expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                     }
                                     else{
-                                        expressao = expressao.replace("CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
+                                        expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), "\"" + campo.getValor() + "\"");
                                     }
                                     log += "<li>" + index + " <strong>" + html(campo.getLabel()) + "</strong> = " + html(campo.getValor()) + "</li>";
                                 }
@@ -251,7 +252,7 @@ public class CalculaExpressoes {
             if (termo.startsWith("CP")) {
                 index++;
                 for (CampoSupervisao campo : campos) {
-                    if (termo.contains(String.valueOf(campo.getCampoconfiguracao())) && campo.isResultado() && (campo.getValor() != null && !campo.getValor().equals(""))) {
+                    if (termo.endsWith("@" + campo.getCampoconfiguracao()) && campo.isResultado() && (campo.getValor() != null && !campo.getValor().equals(""))) {
                         dependencias.add(campo);
                     }
                 }
@@ -271,7 +272,7 @@ public class CalculaExpressoes {
         for(CampoSupervisao campo : campos) {
             campo.getDependencias().clear();
             for(CampoSupervisao cp : campos) {
-                if(campo.getFormulaid()!=null && campo.isRelacao() && campo.getFormulaid().contains("CP@"+cp.getCampoconfiguracao())) {
+                if(campo.getFormulaid()!=null && campo.isRelacao() && Arrays.asList(campo.getFormulaid().split(";")).contains("CP@"+cp.getCampoconfiguracao())) {
                     campo.getDependencias().add(cp);
                 }
             }
@@ -317,7 +318,7 @@ public class CalculaExpressoes {
         for(CampoLancamentoAnaliseParametro campo : campos) {
             campo.getDependencias().clear();
             for(CampoLancamentoAnaliseParametro cp : campos) {
-                if(campo.getView_formulaid()!=null && campo.getView_formulaid().contains("CP@"+cp.getCampoconfiguracao())) {
+                if(campo.getView_formulaid()!=null && Arrays.asList(campo.getView_formulaid().split(";")).contains("CP@"+cp.getCampoconfiguracao())) {
                     campo.getDependencias().add(cp);
                 }
             }
@@ -368,11 +369,21 @@ public class CalculaExpressoes {
         return sb.toString();
     }
 
+    static String troca(String expressao, String termo, String valor) {
+        String[] termos = expressao.split(";", -1);
+        for (int i = 0; i < termos.length; i++) {
+            if (termos[i].equals(termo)) {
+                termos[i] = valor;
+            }
+        }
+        return String.join(";", termos);
+    }
+
     private static String forcaCalculo(String expressao) {
         String[] saida = expressao.split(";");
         for (String x : saida) {
             if (x.startsWith("CP@")) {
-                expressao = expressao.replace(x, "0");
+                expressao = troca(expressao, x, "0");
             }
         }
         return expressao;

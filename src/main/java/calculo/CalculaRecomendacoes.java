@@ -9,6 +9,7 @@ import gardelia.dataceres.ResultadoSolo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ public class CalculaRecomendacoes {
         for (Parametro campo : campos) {
             campo.getDependencias().clear();
             for (Parametro cp : campos) {
-                if (campo.getFormulaid() != null && campo.isResultado() && campo.getFormulaid().contains("@" + cp.getId())) {
+                if (campo.getFormulaid() != null && campo.isResultado() && Arrays.stream(campo.getFormulaid().split(";")).anyMatch(t -> t.endsWith("@" + cp.getId()))) {
                     campo.getDependencias().add(cp);
                 }
             }
@@ -62,21 +63,21 @@ public class CalculaRecomendacoes {
                         }
                     } else if (termo.startsWith("CP")) {
                         for (Parametro campo : campos) {
-                            if (termo.contains(String.valueOf(campo.getId()))) {
+                            if (termo.endsWith("@" + campo.getId())) {
                                 if (campo.getTipo().equals("Numerico")) {
-                                    expressao = expressao.replace("CP@" + campo.getId(), campo.getValor());
+                                    expressao = CalculaExpressoes.troca(expressao, "CP@" + campo.getId(), campo.getValor());
                                 } else if (campo.getTipo().equals("Selecao_Unica")) {
                                     String prOpcoes = campo.getOpcoes();
-                                    expressao = expressao.replace("CP@" + campo.getId(), "\"" + campo.getValor() + "\"");
+                                    expressao = CalculaExpressoes.troca(expressao, "CP@" + campo.getId(), "\"" + campo.getValor() + "\"");
 
                                     if (prOpcoes != null && !prOpcoes.equals("")) {
                                         String[] opcoes = prOpcoes.split(";");
                                         for (String opcao : opcoes) {
-                                            expressao = expressao.replace("CP-" + opcao + "@" + campo.getId(), "\"" + opcao + "\"");
+                                            expressao = CalculaExpressoes.troca(expressao, "CP-" + opcao + "@" + campo.getId(), "\"" + opcao + "\"");
                                         }
                                     }
                                 } else if (campo.getTipo().equals("Calculo")) {
-                                    expressao = expressao.replace("CP@" + campo.getId(), campo.getValor() != null ? campo.getValor() : "");
+                                    expressao = CalculaExpressoes.troca(expressao, "CP@" + campo.getId(), campo.getValor() != null ? campo.getValor() : "");
                                 }
                             }
                         }

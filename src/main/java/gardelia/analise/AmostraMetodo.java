@@ -89,7 +89,7 @@ public class AmostraMetodo implements Serializable {
      */
     public static Comparator<AmostraMetodo> getComparador() {
         // Objects with the same id give 0. Otherwise the order is by amostra ascending, so amostra
-        // 3 against amostra 8 gives -1 and the reverse gives 1.
+        // 3 against amostra 8 gives -1, the reverse gives 1 and the same amostra gives 0.
         return (Comparator<AmostraMetodo>) (AmostraMetodo amostra1, AmostraMetodo amostra2) -> {
             if (amostra1.equals(amostra2)) {
                 return 0;
@@ -97,7 +97,7 @@ public class AmostraMetodo implements Serializable {
             if (amostra1.amostra < amostra2.amostra) {
                 return -1;
             } else {
-                return 1;
+                return amostra1.amostra > amostra2.amostra ? 1 : 0;
             }
         };
     }
@@ -114,7 +114,7 @@ public class AmostraMetodo implements Serializable {
                 if (amostra1.amostra < amostra2.amostra) {
                     return -1;
                 } else {
-                    return 1;
+                    return amostra1.amostra > amostra2.amostra ? 1 : 0;
                 }
             } else if (amostra1.view_pedido < amostra2.view_pedido) {
                 return -1;

@@ -154,7 +154,7 @@ public class Pedido implements Serializable{
                 this.cobranca_obj = cobrancas.get(0);
             }
             
-            List<Fazenda> fazendas = Arrays.asList((Fazenda[]) dao.listObject(Fazenda[].class, "view_fazenda?id=eq." + this.getFazenda()));
+            List<Fazenda> fazendas = this.getFazenda() == null ? null : Arrays.asList((Fazenda[]) dao.listObject(Fazenda[].class, "view_fazenda?id=eq." + this.getFazenda()));
             if (fazendas != null && fazendas.isEmpty() == false) {
                 this.fazenda_obj = fazendas.get(0);
             }     

@@ -125,7 +125,7 @@ public class CampoInfo {
         } else if (tipo.equals(SELECAO_UNICA)) {
             return loadPadroesSELECAO_UNICA(campoConfiguracao);
         } else if (tipo.equals(SIM_NAO)) {
-            return loadPadroesSELECAO_UNICA(campoConfiguracao);
+            return loadPadroesSIM_NAO(campoConfiguracao);
         } else if (tipo.equals(CURVA_CALIBRACAO)) {
             return loadPadroesCURVA_CALIBRACAO(campoConfiguracao);
         } else if (tipo.equals(CALCULO)) {

@@ -28,6 +28,7 @@ public abstract class DAO {
 	protected String pass = "";
 	protected static String token; 
 	protected static long token_expired;
+	protected static final String SERVIDOR = System.getProperty("gardelia.host", "203.0.113.10");
 	
 	private String getToken() throws Exception {
 		String old = token == null? null: new String(token);

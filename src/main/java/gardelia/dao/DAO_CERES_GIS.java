@@ -12,7 +12,7 @@ import java.util.List;
 public class DAO_CERES_GIS extends DAO {
 
 	public DAO_CERES_GIS() {
-		urlBase = "http://203.0.113.10:3200/";
+		urlBase = "http://" + SERVIDOR + ":3200/";
 		email = "usuario@servico.example";
 		pass = "<PASSWORD>";
 	}

@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 public class DAO_DATACERES extends DAO {
 	public DAO_DATACERES() {
-		urlBase = "http://203.0.113.10:9000/";
+		urlBase = "http://" + SERVIDOR + ":9000/";
 		email = "usuario@servico.example";
 		pass = "<PASSWORD>";
 	}

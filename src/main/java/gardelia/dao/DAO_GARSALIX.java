@@ -15,13 +15,13 @@ import okhttp3.Response;
 public class DAO_GARSALIX extends DAO {
 
 	public static final String BUCKET = "ceresfert";
-	public static final String HOST = "http://203.0.113.10:7620/";
+	public static final String HOST = "http://" + SERVIDOR + ":7620/";
 
 	private static final String username = "app@mail.example";
 	private static final String password = "CHANGE_ME";
 
 	public DAO_GARSALIX() {
-		urlBase = "http://203.0.113.10:9090/";
+		urlBase = "http://" + SERVIDOR + ":9090/";
 		email = username;
 		pass = password;
 	}
@@ -41,7 +41,7 @@ public class DAO_GARSALIX extends DAO {
 	}
 
 	public String gerarRecomendacoes(RecomendacaoRequest request) throws Exception {
-		String URL = "http://203.0.113.10:7620/gerar_recomendacoes";
+		String URL = HOST + "gerar_recomendacoes";
 		OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
 				.readTimeout(2, TimeUnit.MINUTES).writeTimeout(2, TimeUnit.MINUTES).build();
 

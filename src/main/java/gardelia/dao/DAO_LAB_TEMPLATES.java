@@ -3,7 +3,7 @@ package gardelia.dao;
 public class DAO_LAB_TEMPLATES extends DAO_LAB {
 
 	public DAO_LAB_TEMPLATES() {
-		super("203.0.113.10", "3019");
+		super(SERVIDOR, "3019");
 	}
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class DAO_SIG extends DAO {
 
 	public DAO_SIG() {
-		urlBase = "http://203.0.113.10:9100/";
+		urlBase = "http://" + SERVIDOR + ":9100/";
 		email = "usuario@servico.example";
 		pass = "<PASSWORD>";
 	}

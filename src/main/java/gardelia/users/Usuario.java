@@ -116,14 +116,14 @@ public class Usuario implements Serializable{
 			
 			if (tmp.size() == 0) {
 				this.caixas = new ArrayList<>();
-			}
-			
-			query = "faturacaixatipo?or=("+query+")";
-			query = query + "&restrito=eq.true&bloquear=eq.false&desativado=eq.false";
-			
-			tmps = (FaturaCaixaTipo[]) dao_lab.listObject(FaturaCaixaTipo[].class, query);
-			for (FaturaCaixaTipo x : tmps) {
-				this.caixas.add(x);
+			} else {
+				query = "faturacaixatipo?or=("+query+")";
+				query = query + "&restrito=eq.true&bloquear=eq.false&desativado=eq.false";
+				
+				tmps = (FaturaCaixaTipo[]) dao_lab.listObject(FaturaCaixaTipo[].class, query);
+				for (FaturaCaixaTipo x : tmps) {
+					this.caixas.add(x);
+				}
 			}
 		}
 		

@@ -15,7 +15,8 @@ public class CampoDataHora extends CampoData {
 
     public CampoDataHora() {
         try {
-            MaskFormatter mask = new MaskFormatter("dd/MM/yyyy HH:mm");
+            MaskFormatter mask = new MaskFormatter("##/##/#### ##:##");
+            ((javax.swing.text.AbstractDocument) getDocument()).setDocumentFilter(null);
             mask.install(this);
             this.addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent e) {
@@ -43,7 +44,7 @@ public class CampoDataHora extends CampoData {
             String data = getText().trim();
             if ((data.equals("/  /"))
                     || (data.equals(""))
-                    || (data.equals("/  / :"))) {
+                    || (data.equals("/  /       :"))) {
                 return true;
             }
             SimpleDateFormat fData = new SimpleDateFormat("dd/MM/yyyy HH:mm");

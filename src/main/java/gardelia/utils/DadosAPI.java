@@ -34,7 +34,7 @@ public class DadosAPI {
 
             numDoc = DadosAPI.retirarCaracteresEspeciais(RUC.trim());
 
-            rootObject = DadosAPI.pegandoDadosDaAPI("https://api.apis.net.pe/v1/ruc?numero=" + numDoc);
+            rootObject = DadosAPI.pegandoDadosDaAPI(base("https://api.apis.net.pe") + "/v1/ruc?numero=" + numDoc);
             results.put("nombre",          rootObject.get("nombre").getAsString().trim());
             results.put("tipoDocumento",   rootObject.get("tipoDocumento").getAsString().trim());
             results.put("numeroDocumento", rootObject.get("numeroDocumento").getAsString().trim());
@@ -79,7 +79,7 @@ public class DadosAPI {
 
             numDoc = DadosAPI.retirarCaracteresEspeciais(DNI.trim());
 
-            rootObject = DadosAPI.pegandoDadosDaAPI("https://api.apis.net.pe/v1/dni?numero=" + numDoc);
+            rootObject = DadosAPI.pegandoDadosDaAPI(base("https://api.apis.net.pe") + "/v1/dni?numero=" + numDoc);
             results.put("nombre",          rootObject.get("nombre").getAsString().trim());
             results.put("tipoDocumento",   rootObject.get("tipoDocumento").getAsString().trim());
             results.put("numeroDocumento", rootObject.get("numeroDocumento").getAsString().trim());
@@ -124,7 +124,7 @@ public class DadosAPI {
 
             parametro = DadosAPI.retirarCaracteresEspeciais(CNPJ.trim());
 
-            rootObject = DadosAPI.pegandoDadosDaAPI("https://www.receitaws.com.br/v1/cnpj/" + parametro);
+            rootObject = DadosAPI.pegandoDadosDaAPI(base("https://www.receitaws.com.br") + "/v1/cnpj/" + parametro);
             if (rootObject.get("status").getAsString().equals("OK")) {
                 results.put("nome", rootObject.get("fantasia").getAsString().trim());
                 results.put("telefone", rootObject.get("telefone").getAsString().trim());
@@ -157,7 +157,7 @@ public class DadosAPI {
 
             parametro = DadosAPI.retirarCaracteresEspeciais(CEP.trim());
 
-            rootObject = DadosAPI.pegandoDadosDaAPI("http://viacep.com.br/ws/" + parametro + "/json");
+            rootObject = DadosAPI.pegandoDadosDaAPI(base("http://viacep.com.br") + "/ws/" + parametro + "/json");
             if (!rootObject.has("erro")) {
                 results.put("cep", rootObject.get("cep").getAsString().trim());
                 results.put("logradouro", rootObject.get("logradouro").getAsString().trim());
@@ -177,6 +177,16 @@ public class DadosAPI {
             e.printStackTrace();
         }
         return results;
+    }
+
+    /**
+     * Base URL of a look-up service: the system property gardelia.dadosapi (e.g. http://127.0.0.1:4801),
+     * when set, stands for every service's base; otherwise the given default.
+     * @param padrao The service's own base URL.
+     * @return The base URL to use.
+     */
+    private static String base(String padrao) {
+        return System.getProperty("gardelia.dadosapi", padrao);
     }
 
     /**

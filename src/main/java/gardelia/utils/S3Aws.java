@@ -250,7 +250,7 @@ public class S3Aws {
 		// Names the object with gerarTempID plus .jpg and stores it in the temp bucket without a
 		// public grant, then returns a signed URL valid for ten minutes instead of a public link.
 		String id = gerarTempID() + ".jpg";
-		salvar(data, id, "jpg", TEMP_BUCKECT);
+		salvar(data, id, "image/jpeg", TEMP_BUCKECT);
 		return getUrl(TEMP_BUCKECT, id);
 
 	}
