@@ -9,6 +9,7 @@ import java.util.Date;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
+import javax.swing.text.AbstractDocument;
 import javax.swing.text.MaskFormatter;
 
 public class CampoDataHora extends CampoData {
@@ -16,7 +17,7 @@ public class CampoDataHora extends CampoData {
     public CampoDataHora() {
         try {
             MaskFormatter mask = new MaskFormatter("##/##/#### ##:##");
-            ((javax.swing.text.AbstractDocument) getDocument()).setDocumentFilter(null);
+            ((AbstractDocument) getDocument()).setDocumentFilter(null);
             mask.install(this);
             this.addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent e) {
