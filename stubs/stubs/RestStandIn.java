@@ -291,6 +291,22 @@ public class RestStandIn {
 			List<?> ids = args.get("p_idamostra") instanceof List ? (List<?>) args.get("p_idamostra") : List.of();
 			tabela("amostra").removeIf(a -> ids.stream().anyMatch(i -> igual(a.get("id"), i)));
 			return "Amostra(s) excluída(s)";
+		case "func_limpar_campoconfiguracaoparametro":
+			tabela("campoconfiguracaoparametro").removeIf(p -> igual(p.get("campoconfiguracao"), args.get("campoconfigura_id")));
+			return true;
+		case "func_atualizar_campo_configuracao_produtos":
+		case "func_atualizar_campo_configuracao_equipamentos":
+		case "func_atualizar_campo_configuracao_solucoes":
+			// p_produto_ids, p_equipamento_ids or p_solucao_ids: the field's rows become exactly these ids
+			String item = args.keySet().stream().filter(k -> k.endsWith("_ids")).findFirst().get();
+			item = item.substring(2, item.length() - 4);
+			Object campo = args.get("p_campoconfiguracao_id");
+			List<Map<String, Object>> ligacoes = tabela("campoconfiguracao_" + item);
+			ligacoes.removeIf(l -> igual(l.get("campoconfiguracao_id"), campo));
+			for (Object itemId : (List<?>) args.get("p_" + item + "_ids")) {
+				ligacoes.add(new LinkedHashMap<>(Map.of("campoconfiguracao_id", new BigDecimal(texto(campo)), item + "_id", itemId)));
+			}
+			return true;
 		default:
 			Map<String, Object> chamada = new LinkedHashMap<>();
 			chamada.put("funcao", nome);
@@ -304,9 +320,11 @@ public class RestStandIn {
 			for (Map<String, Object> linha : linhas) {
 				Map<String, Object> copia = new LinkedHashMap<>(linha);
 				boolean casa = true;
+				// a list argument matches a row whose column of that name holds one of its items
 				for (Map.Entry<String, Object> arg : args.entrySet()) {
-					if (!(arg.getValue() instanceof List || arg.getValue() instanceof Map)) {
-						casa &= igual(linha.get(arg.getKey()), arg.getValue());
+					if (!(arg.getValue() instanceof Map)) {
+						List<?> valores = arg.getValue() instanceof List ? (List<?>) arg.getValue() : Arrays.asList(arg.getValue());
+						casa &= valores.stream().anyMatch(v -> igual(linha.get(arg.getKey()), v));
 						copia.remove(arg.getKey());
 					}
 				}

@@ -59,7 +59,7 @@ public class CalculaRecomendacoes {
                     if (termo.startsWith("DC")) {
                         String key = termo.replace("DC@", "");
                         if (dcs.containsKey(key)) {
-                            expressao = expressao.replace(termo, String.valueOf(dcs.get(key)));
+                            expressao = CalculaExpressoes.troca(expressao, termo, String.valueOf(dcs.get(key)));
                         }
                     } else if (termo.startsWith("CP")) {
                         for (Parametro campo : campos) {

@@ -25,7 +25,7 @@ public class CalculaRecomendacoesTest {
 		return p;
 	}
 
-	// J33: ids 5 and 51 in one formula, a DC@ term from the soil result, a Calculo depending on another
+	// J33: ids 5 and 51 in one formula, DC@ terms from the soil result, a Calculo depending on another
 	@Test
 	@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	public void calculaParametrosDaRecomendacao() throws Exception {
@@ -43,5 +43,13 @@ public class CalculaRecomendacoesTest {
 		CalculaRecomendacoes.calculaExpressao(recomendacao, ordem, solo);
 		assertEquals("22.0", dose.getValor());
 		assertEquals("23.0", total.getValor());
+
+		// DC@k and DC@k_mg in one formula: each is replaced as a whole term
+		Parametro potassio = parametro(6, Parametro.CALCULO, null, "DC@k;<;0.15;?;90;:;DC@k_mg;<;0.2;?;60;:;40", null);
+		recomendacao.setParametros_dataceres_solo("k;k_mg");
+		solo.setK(0.18);
+		solo.setK_mg(0.1);
+		CalculaRecomendacoes.calculaExpressao(recomendacao, List.of(potassio), solo);
+		assertEquals("60", potassio.getValor());
 	}
 }

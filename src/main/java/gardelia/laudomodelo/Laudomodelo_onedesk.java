@@ -300,7 +300,7 @@ public class Laudomodelo_onedesk implements Serializable {
                 x++;
                 satual = campo.getGrupo();
             }
-            String label = campo.getLabel().substring(0, campo.getLabel().indexOf("_")) + "_" + x;
+            String label = campo.getLabel().substring(0, campo.getLabel().lastIndexOf("_")) + "_" + x;
             campo.setLabel(label);
             campo.setGrupo("Linha_" + x);
             System.out.println(x + " campo: " + campo.getLabel() + " | " + campo.getGrupo());

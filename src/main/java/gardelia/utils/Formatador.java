@@ -105,7 +105,7 @@ public class Formatador {
 
     public static void formataNumero(JFormattedTextField campo) {
         try {
-            MaskFormatter formatter = new MaskFormatter();
+            MaskFormatter formatter = new MaskFormatter("**********");
             formatter.setValidCharacters(".0123456789");
             formatter.install(campo);
             campo.addFocusListener(new FocusAdapter() {
@@ -132,7 +132,7 @@ public class Formatador {
     
     public static void formataNumeroInteiro(JFormattedTextField campo) {
         try {
-            MaskFormatter formatter = new MaskFormatter();
+            MaskFormatter formatter = new MaskFormatter("**********");
             formatter.setValidCharacters("0123456789");
             formatter.install(campo);
             campo.addFocusListener(new FocusAdapter() {

@@ -57,9 +57,10 @@ public class RotinaTest {
 
 	@Test
 	public void carregaRotinaEResumoComControles() {
-		rest.insere("fnc_rotima_amostras", m("amostra_id", 1, "ordem", 1, "numero", "1"), m("amostra_id", 2, "ordem", 2, "numero", "2"),
-				m("amostra_id", 3, "ordem", 3, "numero", "3"), m("amostra_id", 9, "ordem", 4, "numero", "900", "amostracontrole", 60),
-				m("amostra_id", 5, "ordem", 5, "numero", "5"));
+		rest.insere("fnc_rotima_amostras", m("rotinaitem_ids", 40, "amostra_id", 1, "ordem", 1, "numero", "1"),
+				m("rotinaitem_ids", 40, "amostra_id", 2, "ordem", 2, "numero", "2"), m("rotinaitem_ids", 41, "amostra_id", 3, "ordem", 3, "numero", "3"),
+				m("rotinaitem_ids", 41, "amostra_id", 9, "ordem", 4, "numero", "900", "amostracontrole", 60),
+				m("rotinaitem_ids", 41, "amostra_id", 5, "ordem", 5, "numero", "5"), m("rotinaitem_ids", 42, "amostra_id", 7, "ordem", 1, "numero", "7"));
 		rest.insere("amostracontrole", m("id", 60, "descricao", "Branco", "analise", 70), m("id", 61, "descricao", "Padrão", "analise", 70));
 		Rotina r = Rotina.carregaRotina(30, dao);
 		assertEquals("5/2024", r.toString());
@@ -70,7 +71,12 @@ public class RotinaTest {
 		r.loadResumo(dao, List.of(a, b));
 		assertEquals("Criação: 05/03/2024\nQuantidade de métodos: 2\nAmostras: 1 à 3 - 5\nTotal de amostras: 4\nControles: 4: 900(Branco)",
 				r.getResumo());
-		assertEquals(List.of(40, 41), rest.tabela("rpc_chamada").get(0).get("rotinaitem_ids"));
+		// the other routine lists only its own samples
+		Rotina outra = Rotina.carregaRotina(31, dao);
+		RotinaItem c = new RotinaItem();
+		c.setId(42);
+		outra.loadResumo(dao, List.of(c));
+		assertEquals("Criação: \nQuantidade de métodos: 1\nAmostras: 7\nTotal de amostras: 1", outra.getResumo());
 	}
 
 	@Test

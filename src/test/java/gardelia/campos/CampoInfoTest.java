@@ -3,6 +3,7 @@ package gardelia.campos;
 import static org.junit.jupiter.api.Assertions.*;
 
 import gardelia.dao.DAO_LAB;
+import gardelia.cadastro.Equipamento;
 import gardelia.estoque.Produto;
 import java.util.List;
 import java.util.Map;
@@ -36,10 +37,10 @@ public class CampoInfoTest {
 		assertEquals("2", CampoInfo.getValorParametro("casas_decimal", prs));
 		assertEquals("L.Q.", CampoInfo.getValorParametro("exibir_lq", prs));
 
+		CampoInfo.setValorParametro("casas_decimal", "3", prs);
 		CampoInfo.setValorParametro("lq", "0.5", prs);
 		CampoInfo.salvarParametros(campo, prs, dao);
-		assertTrue(lab.tabela("rpc_chamada").stream().anyMatch(r -> "func_limpar_campoconfiguracaoparametro".equals(r.get("funcao"))
-				&& "7".equals(String.valueOf(r.get("campoconfigura_id")))));
+		assertEquals("3", CampoInfo.getParametro(7, "casas_decimal", dao).getValor());
 		assertEquals("0.5", CampoInfo.getParametro(7, "lq", dao).getValor());
 		assertNull(CampoInfo.getParametro(9, "lq", dao));
 
@@ -73,13 +74,17 @@ public class CampoInfoTest {
 		assertEquals(0, Campoconfiguracao_solucao.getCampos_equipamentos(c7, dao).size());
 		assertEquals(5, Campoconfiguracao_solucao.getCampos_equipamentos(c8, dao).get(0).getSolucao_id());
 
-		Produto p1 = new Produto(), p2 = new Produto();
+		Produto p1 = new Produto(), p3 = new Produto();
 		p1.setId(1);
-		p2.setId(2);
-		dao.func_atualizar_campo_configuracao_produtos(List.of(p1, p2), 7);
-		Map<String, Object> call = lab.tabela("rpc_chamada").stream()
-				.filter(r -> "func_atualizar_campo_configuracao_produtos".equals(r.get("funcao"))).findFirst().get();
-		assertEquals("7", String.valueOf(call.get("p_campoconfiguracao_id")));
-		assertEquals("[1, 2]", String.valueOf(call.get("p_produto_ids")));
+		p3.setId(3);
+		dao.func_atualizar_campo_configuracao_produtos(List.of(p1, p3), 7);
+		assertEquals(List.of(1L, 3L), Campoconfiguracao_produto.getCampos_produtos(c7, dao).stream().map(Campoconfiguracao_produto::getProduto_id).sorted().toList());
+		assertEquals(1, Campoconfiguracao_produto.getCampos_produtos(c8, dao).size());
+		Equipamento e6 = new Equipamento();
+		e6.setId(6);
+		dao.func_atualizar_campo_configuracao_equipamentos(List.of(e6), 7);
+		assertEquals(6, Campoconfiguracao_equipamento.getCampos_equipamentos(c7, dao).get(0).getEquipamento_id());
+		dao.func_atualizar_campo_configuracao_solucoes(List.of(), 8);
+		assertEquals(0, Campoconfiguracao_solucao.getCampos_equipamentos(c8, dao).size());
 	}
 }

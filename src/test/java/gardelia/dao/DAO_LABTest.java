@@ -62,8 +62,8 @@ class DAO_LABTest {
         lab.insere("fnc_rotinaitens_por_amostra", Map.of("p_amostra", 1, "p_metodo", 2, "id", 30),
                 Map.of("p_amostra", 9, "p_metodo", 2, "id", 31));
         assertEquals(List.of(30L), dao.fnc_rotinaitens_por_amostra(1, 2).stream().map(r -> r.getId()).toList());
-        lab.insere("fnc_laudos_das_amostras", Map.of("id", 40, "numero", 3));
-        assertEquals(3, dao.fnc_laudos_das_amostras(List.of(amostra(1), amostra(2))).get(0).getNumero());
+        lab.insere("fnc_laudos_das_amostras", Map.of("amostra_ids", 2, "id", 40, "numero", 3), Map.of("amostra_ids", 5, "id", 41, "numero", 4));
+        assertEquals(List.of(3L), dao.fnc_laudos_das_amostras(List.of(amostra(1), amostra(2))).stream().map(l -> l.getNumero()).toList());
         assertEquals("[1, 2]", chamada("fnc_laudos_das_amostras", "amostra_ids"));
         lab.insere("fnc_talhoes_por_laudo", Map.of("id_laudo", 40, "id", 50, "nome", "Norte"),
                 Map.of("id_laudo", 41, "id", 51, "nome", "Sul"));

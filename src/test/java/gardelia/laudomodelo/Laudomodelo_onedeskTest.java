@@ -101,7 +101,7 @@ public class Laudomodelo_onedeskTest {
 		return m.getCamposDinamicos().stream().map(c -> c.getGrupo() + ":" + c.getLabel() + "=" + c.getValor()).sorted().collect(Collectors.joining(","));
 	}
 
-	// J38: dynamic rows and the no-result row added and removed, each change saved through DAO_LAB
+	// J38: dynamic rows and the no-result row added and removed, each change saved through DAO_LAB; labels with '_' keep their own names
 	@Test
 	public void linhasDinamicasSalvas() throws Exception {
 		RestStandIn.start(4500).clear();
@@ -111,7 +111,7 @@ public class Laudomodelo_onedeskTest {
 		m.setDescricao("Solo completo");
 		m.setAnalise(1L);
 		m.setNumero_amostras(2);
-		m.setCampos(Arrays.asList(campo("PH", "Dinâmico", null, null, null), campo("MO", "Dinâmico_Amostra_1", null, null, null),
+		m.setCampos(Arrays.asList(campo("ph_agua", "Dinâmico", null, null, null), campo("ph_cacl2", "Dinâmico_Amostra_1", null, null, null),
 				campo("Cliente", "Laudo", "field_cliente_nome", null, null)));
 		dao.includeObject(m, "laudomodelo_onedesk");
 
@@ -119,18 +119,18 @@ public class Laudomodelo_onedeskTest {
 		m.addLinhaCamposDinamicos(2, dao);
 		m.addLinhaSemResultado(dao);
 		m.addLinhaSemResultado(dao);
-		LaudoModelo_campo ph1 = campo("PH_1", "Linha_1", "amostra_resultados_1_55", null, null);
+		LaudoModelo_campo ph1 = campo("ph_agua_1", "Linha_1", "amostra_resultados_1_55", null, null);
 		ph1.setDinamico(true);
 		m.updateCampoValorEmParametro(ph1);
 		dao.updateObject(m, "laudomodelo_onedesk?id=eq.7");
-		assertEquals("Linha_1:MO_1=null,Linha_1:PH_1=amostra_resultados_1_55,Linha_2:MO_2=null,Linha_2:PH_2=null,"
-				+ "Sem Resultados:MO_sem_resultado=null,Sem Resultados:PH_sem_resultado=null", dinamicos(dao, 7));
+		assertEquals("Linha_1:ph_agua_1=amostra_resultados_1_55,Linha_1:ph_cacl2_1=null,Linha_2:ph_agua_2=null,Linha_2:ph_cacl2_2=null,"
+				+ "Sem Resultados:ph_agua_sem_resultado=null,Sem Resultados:ph_cacl2_sem_resultado=null", dinamicos(dao, 7));
 
 		m.removeLinhaCamposDinamicos("Linha_1", dao);
-		assertEquals("Linha_1:MO_1=null,Linha_1:PH_1=null,Sem Resultados:MO_sem_resultado=null,Sem Resultados:PH_sem_resultado=null",
+		assertEquals("Linha_1:ph_agua_1=null,Linha_1:ph_cacl2_1=null,Sem Resultados:ph_agua_sem_resultado=null,Sem Resultados:ph_cacl2_sem_resultado=null",
 				dinamicos(dao, 7));
 		m.removeLinhaSemResultados(dao);
-		assertEquals("Linha_1:MO_1=null,Linha_1:PH_1=null", dinamicos(dao, 7));
+		assertEquals("Linha_1:ph_agua_1=null,Linha_1:ph_cacl2_1=null", dinamicos(dao, 7));
 		assertEquals(3, dao.listObject(Laudomodelo_onedesk[].class, "laudomodelo_onedesk?id=eq.7")[0].getCampos().size());
 	}
 }

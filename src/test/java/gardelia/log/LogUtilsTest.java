@@ -121,8 +121,8 @@ public class LogUtilsTest {
 		rest.insere("view_rotinaitem", m("id", 31, "rotina", 40, "view_rotina_numero_ano", "4/2024", "view_metodo_nome", "pH"),
 				m("id", 32, "rotina", 40, "view_rotina_numero_ano", "4/2024", "view_metodo_nome", "Ca"),
 				m("id", 33, "rotina", 41, "view_rotina_numero_ano", "5/2024", "view_metodo_nome", "K"));
-		rest.insere("fnc_rotima_amostras", m("amostra_id", 21, "numero", "1", "ano", "2024"), m("amostra_id", 22, "numero", "2", "ano", "2024"),
-				m("amostra_id", 23, "numero", "3", "ano", "2024"));
+		rest.insere("fnc_rotima_amostras", m("rotinaitem_ids", 31, "amostra_id", 21, "numero", "1", "ano", "2024"),
+				m("rotinaitem_ids", 31, "amostra_id", 22, "numero", "2", "ano", "2024"), m("rotinaitem_ids", 32, "amostra_id", 23, "numero", "3", "ano", "2024"));
 		Rotina r = new Rotina();
 		r.setId(40);
 		r.setNumero(4);

@@ -31,6 +31,22 @@ class FormatadorTest {
         assertEquals("012.50", mascara(c -> f.formataNumero(c, 3, 2), "0125"));
     }
 
+    // the static ones have a 10-character mask; on focus lost the number stays
+    @Test
+    void numerosSemTamanho() throws Exception {
+        JFormattedTextField c = mostra(JFormattedTextField::new);
+        on(() -> Formatador.formataNumero(c));
+        digita(c, "12.5");
+        assertEquals("12.5", c.getText().trim());
+        sai();
+        assertEquals("12.5", c.getText().trim());
+        JFormattedTextField i = mostra(JFormattedTextField::new);
+        on(() -> Formatador.formataNumeroInteiro(i));
+        digita(i, "42");
+        sai();
+        assertEquals("42", i.getText().trim());
+    }
+
     @Test
     void textoENumeros() throws Exception {
         assertEquals("123.456.789-01", Formatador.toCPF("12345678901"));
