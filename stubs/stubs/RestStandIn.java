@@ -298,12 +298,12 @@ public class RestStandIn {
 		case "func_atualizar_campo_configuracao_equipamentos":
 		case "func_atualizar_campo_configuracao_solucoes":
 			// p_produto_ids, p_equipamento_ids or p_solucao_ids: the field's rows become exactly these ids
-			String item = args.keySet().stream().filter(k -> k.endsWith("_ids")).findFirst().get();
-			item = item.substring(2, item.length() - 4);
+			String chave = args.keySet().stream().filter(k -> k.endsWith("_ids")).findFirst().get();
+			String item = chave.substring(2, chave.length() - 4);
 			Object campo = args.get("p_campoconfiguracao_id");
 			List<Map<String, Object>> ligacoes = tabela("campoconfiguracao_" + item);
 			ligacoes.removeIf(l -> igual(l.get("campoconfiguracao_id"), campo));
-			for (Object itemId : (List<?>) args.get("p_" + item + "_ids")) {
+			for (Object itemId : (List<?>) args.get(chave)) {
 				ligacoes.add(new LinkedHashMap<>(Map.of("campoconfiguracao_id", new BigDecimal(texto(campo)), item + "_id", itemId)));
 			}
 			return true;
