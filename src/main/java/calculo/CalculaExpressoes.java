@@ -57,7 +57,7 @@ public class CalculaExpressoes {
                                 }
                             }
                             else if (campo.getView_tipo().equals("Calculo")) {
-                                if(campo.obterParametroValor("tipo").equals("Numerico")){
+                                if("Numerico".equals(campo.obterParametroValor("tipo"))){
                                     expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                 }
                                 else{
@@ -81,7 +81,7 @@ public class CalculaExpressoes {
                     resultado = CalculatorCeres.resultado(expressao);
                     //Formatar valores
                     String prTipo = calcular.obterParametroValor("tipo");
-                    if (prTipo.equals("Numerico")) {
+                    if ("Numerico".equals(prTipo)) {
                         String prDecimal = calcular.obterParametroValor("casas_decimal");
                         if (prDecimal != null && !prDecimal.equals("") && resultado != null && !resultado.equals("")) {
                             float l = Float.parseFloat(resultado);
@@ -151,7 +151,7 @@ public class CalculaExpressoes {
                                     log += "<li>" + index + " <strong>" + html(campo.getLabel()) + "</strong> = " + html(campo.getValor()) + "</li>";
                                 }
                                 else if (campo.getTipo().equals("Calculo")) {
-                                    if(campo.obterParametroValor("tipo").equals("Numerico")){
+                                    if("Numerico".equals(campo.obterParametroValor("tipo"))){
                                         expressao = troca(expressao, "CP@" + campo.getCampoconfiguracao(), campo.getValor());
                                     }
                                     else{
@@ -288,6 +288,11 @@ public class CalculaExpressoes {
                     ordenados.add(ordenados.size(), campo);
                     campos.remove(0);
                 }
+                else if(campos.stream().noneMatch(c -> ordenados.containsAll(c.getDependencias()))) {
+                    //Dependência circular: os que restam seguem na ordem em que estão
+                    ordenados.addAll(campos);
+                    campos.clear();
+                }
                 else {
                     campos.remove(0);
                     campos.add(campos.size(), campo);
@@ -333,6 +338,11 @@ public class CalculaExpressoes {
                 if(ordenados.containsAll(campo.getDependencias())) {
                     ordenados.add(ordenados.size(), campo);
                     campos.remove(0);
+                }
+                else if(campos.stream().noneMatch(c -> ordenados.containsAll(c.getDependencias()))) {
+                    //Dependência circular: os que restam seguem na ordem em que estão
+                    ordenados.addAll(campos);
+                    campos.clear();
                 }
                 else {
                     campos.remove(0);
@@ -390,7 +400,8 @@ public class CalculaExpressoes {
     }
     
     private static boolean checaLQ(String valor, CampoLancamentoAnaliseParametro cpoConfig) {
-        float lq = Float.parseFloat(cpoConfig.obterParametroValor("lq"));
+        String prLq = cpoConfig.obterParametroValor("lq");
+        float lq = (prLq != null && !prLq.equals("")) ? Float.parseFloat(prLq) : 0;
         boolean menor_lq = false;
         if(lq>0) {
             try {

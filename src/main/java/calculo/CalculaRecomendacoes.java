@@ -36,6 +36,10 @@ public class CalculaRecomendacoes {
             } else if (ordenados.containsAll(campo.getDependencias())) {
                 ordenados.add(ordenados.size(), campo);
                 campos_ordenar.remove(0);
+            } else if (campos_ordenar.stream().noneMatch(c -> ordenados.containsAll(c.getDependencias()))) {
+                // Dependência circular: os que restam seguem na ordem em que estão
+                ordenados.addAll(campos_ordenar);
+                campos_ordenar.clear();
             } else {
                 campos_ordenar.add(campos_ordenar.size(), campo);
                 campos_ordenar.remove(0);

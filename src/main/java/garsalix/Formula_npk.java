@@ -61,8 +61,10 @@ public class Formula_npk {
 	    double fornecidoP = quantidade * (formula.getP() / 100.0);
 	    double fornecidoK = quantidade * (formula.getK() / 100.0);
 
-	    // Verifica se a fórmula não subestima nenhum dos elementos e atualiza a melhor opção
-	    if (fornecidoN >= n_alvo && fornecidoP >= p_alvo && fornecidoK >= k_alvo) {
+	    // Verifica se a fórmula não subestima nenhum dos elementos (com folga para o arredondamento
+	    // de dividir e multiplicar pelo percentual) e atualiza a melhor opção
+	    double folga = 1e-9;
+	    if (fornecidoN >= n_alvo - folga && fornecidoP >= p_alvo - folga && fornecidoK >= k_alvo - folga) {
 		if (quantidade < menorQuantidade) {
 		    menorQuantidade = quantidade;
 		    melhorFormula = formula;

@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 import gardelia.campos.CampoLancamentoAnaliseParametro;
+import gardelia.campos.CampoSupervisao;
 import gardelia.campos.CampoconfiguracaoParametro;
 
 public class CalculaExpressoesTest {
@@ -69,5 +70,49 @@ public class CalculaExpressoesTest {
 		assertTrue(media.isMenor_lq());
 		assertEquals("", falta.getValor());
 		assertEquals("ERRO!", ruim.getValor());
+	}
+
+	// A calculated field without the "tipo" or "lq" parameter, or reading such a field, still gets its value
+	@Test
+	public void calculaCampoSemParametrosTipoELq() {
+		CampoLancamentoAnaliseParametro semTipo = campo(2, "Calculo", "abc", null);
+		CampoLancamentoAnaliseParametro texto = campo(3, "Calculo", null, "CP@2", "tipo", "Texto", "lq", "0");
+		CampoLancamentoAnaliseParametro dobro = campo(4, "Calculo", null, "CP@1;*;2");
+		List<CampoLancamentoAnaliseParametro> campos = Arrays.asList(campo(1, "Numerico", "3.25", null), semTipo, texto, dobro);
+		CalculaExpressoes.calculaExpressao(texto, campos);
+		assertEquals("abc", texto.getValor());
+		CalculaExpressoes.calculaExpressao(dobro, campos);
+		assertEquals("6.5", dobro.getValor());
+
+		CampoSupervisao lido = new CampoSupervisao();
+		lido.setCampoconfiguracao(2L);
+		lido.setTipo("Calculo");
+		lido.setResultado(true);
+		lido.setValor("abc");
+		CampoSupervisao relacao = new CampoSupervisao();
+		relacao.setFormulaid("CP@2");
+		CalculaExpressoes.calculaExpressao(relacao, Arrays.asList(lido, relacao));
+		assertEquals("abc", relacao.getValor());
+	}
+
+	// Fields whose formulas read each other are still ordered, after the others
+	@Test
+	@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	public void ordenaCamposComDependenciaCircular() {
+		CampoLancamentoAnaliseParametro a = campo(1, "Calculo", null, "CP@2;+;1");
+		CampoLancamentoAnaliseParametro b = campo(2, "Calculo", null, "CP@1;+;1");
+		CampoLancamentoAnaliseParametro c = campo(3, "Calculo", null, "CP@4;+;1");
+		CampoLancamentoAnaliseParametro d = campo(4, "Numerico", "1", null);
+		assertEquals(Arrays.asList(d, c, a, b), CalculaExpressoes.ordenarCalculos(new ArrayList<>(Arrays.asList(a, b, c, d))));
+
+		CampoSupervisao x = new CampoSupervisao();
+		x.setCampolancamento(10L);
+		x.setCampoconfiguracao(1L);
+		x.setFormulaid("CP@1;+;1");
+		x.setRelacao(true);
+		CampoSupervisao y = new CampoSupervisao();
+		y.setCampolancamento(11L);
+		y.setCampoconfiguracao(2L);
+		assertEquals(Arrays.asList(y, x), CalculaExpressoes.ordenarCalculosRelacoes(new ArrayList<>(Arrays.asList(x, y))));
 	}
 }

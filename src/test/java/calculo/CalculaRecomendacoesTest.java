@@ -52,4 +52,14 @@ public class CalculaRecomendacoesTest {
 		CalculaRecomendacoes.calculaExpressao(recomendacao, List.of(potassio), solo);
 		assertEquals("60", potassio.getValor());
 	}
+
+	// Parameters whose formulas read each other (or themselves) are still ordered, after the others
+	@Test
+	@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	public void ordenaParametrosComDependenciaCircular() {
+		Parametro a = parametro(1, Parametro.CALCULO, null, "CP@12;+;1", null);
+		Parametro b = parametro(12, Parametro.CALCULO, null, "CP@1;+;CP@12", null);
+		Parametro c = parametro(3, Parametro.NUMERICO, "1", null, null);
+		assertEquals(Arrays.asList(c, a, b), CalculaRecomendacoes.ordenarCalculos(Arrays.asList(a, b, c)));
+	}
 }

@@ -42,6 +42,9 @@ public class Formula_npkTest {
 		assertEquals("Nenhuma fórmula disponível", Formula_npk.buscaFormula(null, 1, 1, 1));
 		assertEquals("Nenhuma fórmula comercial atende completamente às exigências de N, P e K.",
 				Formula_npk.buscaFormula(Arrays.asList(formula("00-20-20", 0, 20, 20)), 60, 80, 150));
+		// 100 / 0.19 * 0.19 falls just short of 100 in floating point: the formula still meets the need
+		assertEquals("<b>526.32</b> kg/ha da formulação comercial 19-19-19<br>Ou <b>1.000</b> kg/ha da formulação calculada como ideal 10-10-10",
+				Formula_npk.buscaFormula(Arrays.asList(formula("19-19-19", 19, 19, 19)), 100, 100, 100));
 	}
 
 	// J34: formulas read from the garsalix backend as Formula_npk.main does
