@@ -3,6 +3,7 @@ package gardelia.laudomodelo;
 import com.fasterxml.jackson.annotation.JsonFilter;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 @JsonFilter("insert_update_filter")
 public class LaudoData implements Serializable {
@@ -70,6 +71,11 @@ public class LaudoData implements Serializable {
         }catch (Exception e){
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.getLaudo_id());
     }
 
     public String getLaudo_id() {

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 @JsonFilter("insert_update_filter")
 public class LaudoDataAmostra implements Serializable {
@@ -36,6 +37,11 @@ public class LaudoDataAmostra implements Serializable {
         }catch (Exception e){
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.getAmostra_id());
     }
 
     public String getAmostra_id() {

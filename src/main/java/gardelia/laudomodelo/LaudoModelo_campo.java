@@ -35,6 +35,11 @@ public class LaudoModelo_campo {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return (this.label + this.grupo).hashCode();
+    }
+
     public static Comparator<LaudoModelo_campo> getComparadorGrupo() {
         return (lm1, lm2) -> {
             if(lm1.getGrupo().equals(lm2.getGrupo())){

@@ -16,6 +16,11 @@ public class LaudoModelo_onedesk_pessoa {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
     public long getId() {
         return id;
     }

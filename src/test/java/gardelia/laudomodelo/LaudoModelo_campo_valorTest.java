@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -187,5 +188,17 @@ public class LaudoModelo_campo_valorTest {
 		assertEquals("15.0", LaudoModelo_campo_valor.getValorExportacao(amostra, supervisao, "amostra_resultados_55", "mg/dm3->kg/ha", ".0.0", ceres, "NS"));
 		assertEquals("Talhão 2", LaudoModelo_campo_valor.getValorExportacao(amostra, supervisao, "field_amostra_descricao", null, null, ceres, "NS"));
 		assertEquals("NS", LaudoModelo_campo_valor.getValorExportacao(amostra, supervisao, "amostra_resultados_99", null, null, ceres, "NS"));
+	}
+
+	// J37: reports and samples with the same id are one key in a hash set
+	@Test
+	public void mesmoIdMesmaChave() {
+		LaudoData l1 = new LaudoData(), l2 = new LaudoData();
+		l1.setLaudo_id("3");
+		l2.setLaudo_id("3");
+		LaudoDataAmostra a1 = new LaudoDataAmostra(), a2 = new LaudoDataAmostra();
+		a1.setAmostra_id("101");
+		a2.setAmostra_id("101");
+		assertEquals(2, new HashSet<>(Arrays.asList(l1, l2, a1, a2)).size());
 	}
 }

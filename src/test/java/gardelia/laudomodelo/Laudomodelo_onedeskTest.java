@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -62,6 +63,19 @@ public class Laudomodelo_onedeskTest {
 		ModeloExportacao e = new ModeloExportacao();
 		e.setCampos(campos());
 		assertEquals(ESPERADO, texto(e.getCampos()));
+	}
+
+	// J38: equal fields and equal model links are one key in a hash set
+	@Test
+	public void mesmaChaveEmHash() {
+		LaudoModelo_onedesk_analise a1 = new LaudoModelo_onedesk_analise(), a2 = new LaudoModelo_onedesk_analise();
+		LaudoModelo_onedesk_pessoa p1 = new LaudoModelo_onedesk_pessoa(), p2 = new LaudoModelo_onedesk_pessoa();
+		a1.setId(4);
+		a2.setId(4);
+		p1.setId(4);
+		p2.setId(4);
+		assertEquals(3, new HashSet<>(Arrays.asList(campo("pH", "Amostra 1", null, null, null), campo("pH", "Amostra 1", "x", null, null),
+				a1, a2, p1, p2)).size());
 	}
 
 	@Test
