@@ -67,7 +67,7 @@ public class LaudoData implements Serializable {
     public boolean equals(Object o) {
         try{
             LaudoData tmp = (LaudoData) o;
-            return tmp.getLaudo_id().equals(this.getLaudo_id());
+            return tmp == this || tmp.getLaudo_id().equals(this.getLaudo_id());
         }catch (Exception e){
             return false;
         }
