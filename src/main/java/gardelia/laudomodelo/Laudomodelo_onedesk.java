@@ -179,7 +179,7 @@ public class Laudomodelo_onedesk implements Serializable {
         if (this.parametros != null && !this.parametros.equals("")) {
             String[] linhas = this.parametros.split("§");
             for (String linha : linhas) {
-                String x[] = linha.split("¬");
+                String x[] = linha.split("¬", -1);
                 LaudoModelo_campo campo = new LaudoModelo_campo();
                 campo.setLabel(x[0]);
                 campo.setTipo(x[1]);
@@ -200,7 +200,7 @@ public class Laudomodelo_onedesk implements Serializable {
         if (this.parametros_dinamico != null && !this.parametros_dinamico.equals("")) {
             String[] linhas = this.parametros_dinamico.split("§");
             for (String linha : linhas) {
-                String x[] = linha.split("¬");
+                String x[] = linha.split("¬", -1);
                 LaudoModelo_campo campo = new LaudoModelo_campo();
                 campo.setLabel(x[0]);
                 campo.setTipo(x[1]);
@@ -300,7 +300,8 @@ public class Laudomodelo_onedesk implements Serializable {
                 x++;
                 satual = campo.getGrupo();
             }
-            String label = campo.getLabel().substring(0, campo.getLabel().lastIndexOf("_")) + "_" + x;
+            int fim = campo.getLabel().lastIndexOf("_");
+            String label = (fim < 0 ? campo.getLabel() : campo.getLabel().substring(0, fim)) + "_" + x;
             campo.setLabel(label);
             campo.setGrupo("Linha_" + x);
             System.out.println(x + " campo: " + campo.getLabel() + " | " + campo.getGrupo());

@@ -115,7 +115,7 @@ public class Laudomodelo_onedesk_grafico implements Serializable {
         if (this.getParametro() != null && !this.getParametro().equals("")) {
             String[] linhas = this.getParametro().split("§");
             for (String linha : linhas) {
-                String x[] = linha.split("¬");
+                String x[] = linha.split("¬", -1);
                 LaudoModelo_campo campo = new LaudoModelo_campo();
                 campo.setLabel(x[0]);
                 campo.setTipo(x[1]);

@@ -102,7 +102,7 @@ public class ModeloExportacao implements Serializable {
         if (parametros != null && !parametros.isEmpty()) {
             String linhas[] = parametros.split("§");
             for (String linha : linhas) {
-                String x[] = linha.split("¬");
+                String x[] = linha.split("¬", -1);
                 LaudoModelo_campo campo = new LaudoModelo_campo();
                 campo.setLabel(x[0]);
                 campo.setTipo(x[1]);

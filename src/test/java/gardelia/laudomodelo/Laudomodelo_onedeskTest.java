@@ -65,6 +65,27 @@ public class Laudomodelo_onedeskTest {
 		assertEquals(ESPERADO, texto(e.getCampos()));
 	}
 
+	// J38: fields whose last values are empty read back in all three models; a dynamic field renamed to a label without '_'
+	@Test
+	public void camposVaziosEDinamicoRenomeado() {
+		List<LaudoModelo_campo> vazios = Arrays.asList(campo("pH", "Amostra 1", "amostra_resultados_1_55", "", ""));
+		Laudomodelo_onedesk m = new Laudomodelo_onedesk();
+		m.setCampos(vazios);
+		Laudomodelo_onedesk_grafico g = new Laudomodelo_onedesk_grafico();
+		g.setCampos(vazios);
+		ModeloExportacao e = new ModeloExportacao();
+		e.setCampos(vazios);
+		for (List<LaudoModelo_campo> lidos : Arrays.asList(m.getCampos(), g.getCampos(), e.getCampos())) {
+			assertEquals(texto(vazios), texto(lidos));
+		}
+
+		LaudoModelo_campo ph = campo("ph_1", "Linha_1", null, null, "");
+		ph.setDinamico(true);
+		m.setCamposDinamicos(new ArrayList<>(Arrays.asList(ph)));
+		m.updateValorLabel(ph, "pH");
+		assertEquals("pH_1", m.getCamposDinamicos().get(0).getLabel());
+	}
+
 	// J38: equal fields and equal model links are one key in a hash set
 	@Test
 	public void mesmaChaveEmHash() {
