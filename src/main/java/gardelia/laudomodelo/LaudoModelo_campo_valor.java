@@ -332,6 +332,7 @@ public class LaudoModelo_campo_valor {
 
             if (conversao != null && !conversao.equals("") && conversao.contains("->")) {
                 try {
+                    valor = resultado;
                     v = Float.parseFloat(valor);
                     List<UnidadeConversao_onedesk> cs = getConversoes(dao_ceres);
                     String[] tmp = conversao.split("->");

@@ -140,6 +140,8 @@ public class LaudoModelo_campo_valorTest {
 				{ "amostra_resultados_2_55", null, "._min", "10" },
 				{ "amostra_resultados_2_55", null, "._max", "20" },
 				{ "amostra_resultados_2_55", null, "_nivel", "10 - 20" },
+				{ "amostra_resultados_2_55", "mg/dm3->kg/ha", "._min", "20" },
+				{ "amostra_resultados_2_55", "mg/dm3->kg/ha", "._max", "40" },
 				{ "amostra_resultados_1_55", null, "._min", "NS*" },
 				{ "amostra_resultados_1_99", null, null, "NS" },
 				{ "amostra_parametro_2_11", null, null, "Argilosa" },
