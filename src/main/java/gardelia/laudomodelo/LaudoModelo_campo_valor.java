@@ -696,7 +696,7 @@ public class LaudoModelo_campo_valor {
             if (un != null && !un.equals("")) {
                 List<String> unidades = new ArrayList<>();
                 unidades.add(un);
-                for (UnidadeConversao_onedesk conversao : conversoes) {
+                for (UnidadeConversao_onedesk conversao : conversoes != null ? conversoes : new ArrayList<UnidadeConversao_onedesk>()) {
                     if (conversao.getDe().equals(un)) {
                         unidades.add(conversao.getPara());
                     }
