@@ -69,7 +69,7 @@ public class Validador_grupopacotenivel implements Serializable {
             if (minimo == null || minimo.isEmpty()) {
                 return true;
             } else {
-                return valor.equals(minimo);
+                return valor == null || valor.equals(minimo);
             }
         } else if (tipo.equals("Calculo") || tipo.equals("Numerico")) {
             boolean min = (minimo != null && !minimo.isEmpty() && !minimo.equals(""));//se tem valor mínimo

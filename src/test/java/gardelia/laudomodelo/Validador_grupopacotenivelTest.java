@@ -33,12 +33,13 @@ public class Validador_grupopacotenivelTest {
 	static void seed() {
 		lab = RestStandIn.start(4502);
 		lab.clear();
-		lab.insere("fnc_grupopacote2amostra", grupo(101), grupo(102), grupo(104));
+		lab.insere("fnc_grupopacote2amostra", grupo(101), grupo(102), grupo(104), grupo(105));
 		lab.insere("fnc_validador_grupopacotenivel",
 				nivel(101, 55, "Numerico", "15", "10", "20"), nivel(101, 60, "Selecao_Unica", "Sim", "Sim", null),
 				nivel(102, 55, "Numerico", "15", "10", "20"), nivel(102, 56, "Calculo", "25", "10", "20"),
 				nivel(104, 55, "Calculo", "3", null, "4"), nivel(104, 56, "Numerico", "15,5", "15,4", ""), nivel(104, 57, "Numerico", "", "1", "2"),
-				nivel(104, 58, "Selecao_Unica", "Não", "", null), nivel(104, 59, "Numerico", "5", null, null));
+				nivel(104, 58, "Selecao_Unica", "Não", "", null), nivel(104, 59, "Numerico", "5", null, null),
+				nivel(105, 60, "Selecao_Unica", null, "Sim", null));
 	}
 
 	// J39: a sample within its package-group levels and one outside them
@@ -52,6 +53,7 @@ public class Validador_grupopacotenivelTest {
 	@Test
 	public void limitesParciaisEAmostraSemGrupo() {
 		assertEquals("Apto", Validador_grupopacotenivel.getConclusao(104, dao));
+		assertEquals("Apto", Validador_grupopacotenivel.getConclusao(105, dao));
 		assertEquals("", Validador_grupopacotenivel.getNorma(103, dao));
 		assertEquals("", Validador_grupopacotenivel.getConclusao(103, dao));
 	}
