@@ -3,6 +3,7 @@ package gardelia.laudomodelo;
 import com.fasterxml.jackson.annotation.JsonFilter;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 @JsonFilter("insert_update_filter")
 public class LaudoData implements Serializable {
@@ -66,10 +67,15 @@ public class LaudoData implements Serializable {
     public boolean equals(Object o) {
         try{
             LaudoData tmp = (LaudoData) o;
-            return tmp.getLaudo_id().equals(this.getLaudo_id());
+            return tmp == this || tmp.getLaudo_id().equals(this.getLaudo_id());
         }catch (Exception e){
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.getLaudo_id());
     }
 
     public String getLaudo_id() {
