@@ -33,7 +33,7 @@ public class LaudoDataAmostra implements Serializable {
     public boolean equals(Object o) {
         try{
             LaudoDataAmostra tmp = (LaudoDataAmostra) o;
-            return tmp.getAmostra_id().equals(this.getAmostra_id());
+            return tmp == this || tmp.getAmostra_id().equals(this.getAmostra_id());
         }catch (Exception e){
             return false;
         }
