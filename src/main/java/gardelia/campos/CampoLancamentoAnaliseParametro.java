@@ -88,6 +88,11 @@ public class CampoLancamentoAnaliseParametro implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
     public String obterParametroValor(String nome_parametro) {
         for (CampoconfiguracaoParametro cp : this.parametros) {
             if (cp.getNome().equals(nome_parametro)) {

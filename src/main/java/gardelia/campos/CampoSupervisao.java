@@ -77,6 +77,11 @@ public class CampoSupervisao implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.getCampolancamento());
+    }
+
     public String obterParametroValor(String nome_parametro) {
         for (CampoconfiguracaoParametro cp : this.getParametros()) {
             if (cp.getNome().equals(nome_parametro)) {
@@ -106,7 +111,7 @@ public class CampoSupervisao implements Serializable {
             if (parametro1.getOrdem_calculo() < parametro2.getOrdem_calculo()) {
                 return -1;
             } else {
-                return 1;
+                return parametro1.getOrdem_calculo() > parametro2.getOrdem_calculo() ? 1 : 0;
             }
         };
     }

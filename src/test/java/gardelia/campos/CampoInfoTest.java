@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import gardelia.dao.DAO_LAB;
 import gardelia.cadastro.Equipamento;
 import gardelia.estoque.Produto;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
@@ -60,6 +61,23 @@ public class CampoInfoTest {
 		assertEquals("Simples", prs.get(0).getValor());
 		c.setTipo(CampoInfo.SELECAO_UNICA);
 		assertEquals("opcoes", CampoInfo.loadPadroes(c).get(0).getNome());
+	}
+
+	@Test // equal by id: one entry in a hash set; the same calculation order sorts as 0 both ways
+	void iguaisPorIdEMesmaOrdemDeCalculo() {
+		CampoSupervisao s1 = new CampoSupervisao(), s2 = new CampoSupervisao();
+		s1.setCampolancamento(5L);
+		s2.setCampolancamento(5L);
+		CampoLancamentoAnaliseParametro p1 = new CampoLancamentoAnaliseParametro(), p2 = new CampoLancamentoAnaliseParametro();
+		p1.setId(3);
+		p2.setId(3);
+		assertEquals(1, new HashSet<>(List.of(s1, s2)).size());
+		assertEquals(1, new HashSet<>(List.of(p1, p2)).size());
+		s2.setCampolancamento(6L);
+		assertEquals(0, CampoSupervisao.getComparador().compare(s1, s2));
+		assertEquals(0, CampoSupervisao.getComparador().compare(s2, s1));
+		s2.setOrdem_calculo(1);
+		assertEquals(-1, CampoSupervisao.getComparador().compare(s1, s2));
 	}
 
 	@Test // J21
