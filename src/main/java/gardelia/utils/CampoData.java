@@ -6,6 +6,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -235,7 +236,8 @@ public class CampoData extends JFormattedTextField
 			mes = 1;
 			ano = ano+1;
 		}
-		Date nova = CampoData.stringToData(fDia.format(data)+"/"+mes+"/"+ano);
+		int dia = Math.min(Integer.parseInt(fDia.format(data)), YearMonth.of(ano, mes).lengthOfMonth());
+		Date nova = CampoData.stringToData(dia+"/"+mes+"/"+ano);
 		return nova;
 	}
 	//método que soma n meses na data

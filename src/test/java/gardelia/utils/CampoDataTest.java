@@ -114,6 +114,8 @@ class CampoDataTest {
         assertEquals(d, CampoData.stringToData("15/12/24"));
         assertEquals("2024-12-25", CampoData.dataToSQLString(CampoData.somaData(d, 10)));
         assertEquals("2025-02-15", CampoData.dataToSQLString(CampoData.somaMes(d, 2)));
+        assertEquals("2025-02-28", CampoData.dataToSQLString(CampoData.somaUmMes(CampoData.stringToData("31/01/2025"))));
+        assertEquals("2024-02-29", CampoData.dataToSQLString(CampoData.somaUmMes(CampoData.stringToData("31/01/2024"))));
         assertEquals("2024-12-31", CampoData.dataToSQLString(CampoData.getUltimoDiaDoMes(d)));
         assertEquals("2024-02-29", CampoData.dataToSQLString(CampoData.getUltimoDiaDoMes(CampoData.stringToData("10/02/2024"))));
         assertEquals("", CampoData.dataToSQLString(null));
