@@ -182,9 +182,14 @@ public class CampoMoeda extends JFormattedTextField
 		if (txt.equals(""))
 		{
 		    tmp.setText(moeda.format(0.0));
+		    return;
 		}
 		
-		tmp.setText(moeda.format(Float.parseFloat(tmp.getText().replace(',', '.'))));
+		if (txt.indexOf(',') != -1)
+		{
+		    txt = txt.replace(".", "");
+		}
+		tmp.setText(moeda.format(Float.parseFloat(txt.replace(',', '.'))));
 	    }
 	    catch (Exception e)
 	    {

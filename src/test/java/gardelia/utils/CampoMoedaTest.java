@@ -38,6 +38,18 @@ class CampoMoedaTest {
     }
 
     @Test
+    void campoMoedaVazioEComMilhar() throws Exception {
+        CampoMoeda vazio = mostra(CampoMoeda::new);
+        sai();
+        assertEquals("R$\u00a00,00", vazio.getText());
+        CampoMoeda c = mostra(CampoMoeda::new);
+        digita(c, "1.234,5");
+        sai();
+        assertEquals("R$\u00a01.234,50", c.getText());
+        assertEquals(1234.5f, c.getValor());
+    }
+
+    @Test
     void floatToMoedaEMoedaToFloat() {
         assertEquals(1234.56f, CampoMoeda.moedaToFloat(CampoMoeda.floatToMoeda(1234.56f)));
         assertEquals(0f, CampoMoeda.moedaToFloat("US$ 5,00"));
