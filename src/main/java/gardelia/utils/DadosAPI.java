@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
@@ -206,9 +207,11 @@ public class DadosAPI {
             url = new URL(linkDaAPI);
             urlConnection = url.openConnection();
             is = urlConnection.getInputStream();
-            br = new BufferedReader(new InputStreamReader(is));
+            br = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
             jsonSb = new StringBuilder();
-            br.lines().forEach(l -> jsonSb.append(l.trim()));
+            try (br) {
+                br.lines().forEach(l -> jsonSb.append(l.trim()));
+            }
             temp = new JsonParser().parse(jsonSb.toString()).getAsJsonObject();
         } catch (Exception e) {
             e.printStackTrace();
