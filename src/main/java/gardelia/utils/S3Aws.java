@@ -407,7 +407,7 @@ public class S3Aws {
 	 */
 	private static byte[] getBytesFromFile(File file) throws IOException {
 
-			InputStream is = new FileInputStream(file);
+		try (InputStream is = new FileInputStream(file)) {
 			
             long length = file.length();
             byte[] bytes = new byte[(int) length];
@@ -421,9 +421,9 @@ public class S3Aws {
             if (offset < bytes.length) {
                 throw new IOException("Não é possível ler arquivo " + file.getName());
             }
-            is.close();
 
             return bytes;
+		}
 
 	}
 
