@@ -3,6 +3,7 @@ package gardelia.cadastro;
 import gardelia.dao.DAO_LAB;
 import gardelia.laudomodelo.LaudoModelo_onedesk_pessoa;
 import gardelia.laudomodelo.Laudomodelo_onedesk;
+import gardelia.utils.FormatadorHTML;
 
 import com.fasterxml.jackson.annotation.JsonFilter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
@@ -139,11 +140,11 @@ public class Pessoa implements Serializable{
 	 @JsonIgnore
 	 public String getNomeHTML(){
 			if (this.tipo.equals("F")){
-				return  "<b>Nome: </b>" + (this.getNome()!=null?this.getNome():"") + 
+				return  "<b>Nome: </b>" + FormatadorHTML.addScape(this.getNome()!=null?this.getNome():"") + 
 						"<br><b>CPF: </b>" + (this.getView_pessoa_cpf_cnpj()!=null?this.getView_pessoa_cpf_cnpj():"");
 			}else{
-				return  "<b>Razão Social: </b>" + (this.getRazaosocial()!=null?this.getRazaosocial():"") + 
-						"<br><b>Nome: </b>" + (this.getNome()!=null?this.getNome():"") + 
+				return  "<b>Razão Social: </b>" + FormatadorHTML.addScape(this.getRazaosocial()!=null?this.getRazaosocial():"") + 
+						"<br><b>Nome: </b>" + FormatadorHTML.addScape(this.getNome()!=null?this.getNome():"") + 
 						"<br><b>CNPJ: </b>" + (this.getView_pessoa_cpf_cnpj()!=null?this.getView_pessoa_cpf_cnpj():"");
 			}
 		}

@@ -30,6 +30,9 @@ public class PessoaConvenioTest {
 		assertEquals("<b>Razão Social: </b>Agro Ltda<br><b>Nome: </b>Agro<br><b>CNPJ: </b>12.345.678/0001-90",
 				Pessoa.carregaPessoa(2, dao).getNomeHTML());
 		assertNull(Pessoa.carregaPessoa(3, dao));
+		lab.insere("view_pessoa", Map.of("id", 4, "nome", "Silva & Filhos", "razaosocial", "S&F <Matriz>", "tipo", "J"));
+		assertEquals("<b>Razão Social: </b>S&amp;F &lt;Matriz&gt;<br><b>Nome: </b>Silva &amp; Filhos<br><b>CNPJ: </b>",
+				Pessoa.carregaPessoa(4, dao).getNomeHTML());
 	}
 
 	@Test // J19
