@@ -28,7 +28,7 @@ class CeresGisTest {
         DAO_CERES_GIS dao = new DAO_CERES_GIS();
         gis.insere("grid_geo", Map.of("id", "g1", "nome", "Grade 50 m", "talhao_id", "tg1", "espaco_metros", 50.0));
         gis.insere("talhao_geo", Map.of("id", "tg1", "nome", "Norte", "fazenda_id", "f1", "view_geom", "POINT(1 2)"));
-        assertEquals(50.0, Grid_geo.carregaGrid("g1", dao).getEspaco_metros());
+        assertEquals(50.0, Grid_geo.carregaGrid("tg1", dao).getEspaco_metros()); // by its plot
         assertEquals("POINT(1 2)", Talhao_geo.carregaTalhao("tg1", dao).getView_geom());
 
         dao.func_update_talhao_geometry("tg1", "{\"type\":\"Point\",\"coordinates\":[1,2]}");
