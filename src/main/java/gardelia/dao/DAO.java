@@ -34,12 +34,12 @@ public abstract class DAO {
 		String old = token == null? null: new String(token);
 		try {
 			if (token == null || System.currentTimeMillis() > token_expired) {
-				token_expired = System.currentTimeMillis() + 1000*60*30;
 				String body = "{\n    \"email\": \"" + email + "\",\n    \"pass\": \"" + pass + "\"\n}";
 				String result = get("POST", "rpc/login",  body, false);
 				ObjectMapper objectMapper = new ObjectMapper();
 				Token t = objectMapper.readValue(result, Token.class);
 				token = t.getToken();
+				token_expired = System.currentTimeMillis() + 1000*60*30;
 			}
 			return token;
 		} catch (Exception e) {

@@ -48,6 +48,10 @@ public class DaoTest {
 		Exception e = assertThrows(Exception.class, dao::getSeq);
 		DAO.token = token;
 		assertTrue(e.getMessage().startsWith("Erro de dados") && e.getMessage().contains("JWT"), e.getMessage());
+		DAO.token = "vencido";
+		DAO.token_expired = 0;
+		assertThrows(Exception.class, new DAO_LAB("127.0.0.1", "1")::getSeq); // the sign-in fails: nothing listens there
+		dao.getSeq(); // the next request signs in again
 	}
 
 	@Test // J2
