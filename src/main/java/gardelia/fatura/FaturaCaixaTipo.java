@@ -45,6 +45,11 @@ public class FaturaCaixaTipo implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
     public long getId() {
         return id;
     }

@@ -61,6 +61,11 @@ public class FaturaParcela implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
     /**
      * Joins the two values with a dash: numero_ano 15 and numeroparcela 3 give "15 - 3", and an
      * unset numero_ano prints as "null - 3".

@@ -3,6 +3,8 @@ package gardelia.fatura;
 import static org.junit.jupiter.api.Assertions.*;
 
 import gardelia.dao.DAO_LAB;
+import java.util.HashSet;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 import stubs.RestStandIn;
 
@@ -40,5 +42,17 @@ public class FaturaCaixaMovimentoTest {
 		assertEquals("Não solicitado.", p.situacaoBoleto());
 		p.setBoletoid("bol-1");
 		assertEquals("Gerado.", p.situacaoBoleto());
+	}
+
+	@Test // J24: an installment and a register type equal by id are one entry of a hash set
+	void iguaisPeloIdNumHashSet() {
+		FaturaParcela p1 = new FaturaParcela(), p2 = new FaturaParcela();
+		p1.setId(7);
+		p2.setId(7);
+		FaturaCaixaTipo c1 = new FaturaCaixaTipo(), c2 = new FaturaCaixaTipo();
+		c1.setId(30);
+		c2.setId(30);
+		assertEquals(1, new HashSet<>(List.of(p1, p2)).size());
+		assertEquals(1, new HashSet<>(List.of(c1, c2)).size());
 	}
 }
