@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 @JsonFilter("insert_update_filter")
 public class Profundidade implements Serializable {
@@ -34,6 +35,11 @@ public class Profundidade implements Serializable {
         } catch (Exception ex) {
         }
         return false;
+    }
+    
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.getId());
     }
     
     public static Profundidade carregaProfundidade(String profundidade_id, DAO_DATACERES dao) {

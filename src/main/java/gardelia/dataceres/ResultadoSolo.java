@@ -13,6 +13,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Jackson resolves this filter id through the mapper's FilterProvider when it writes the object,
@@ -126,6 +127,11 @@ public class ResultadoSolo {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.getId());
     }
 
     @Override

@@ -54,6 +54,11 @@ public class Solucao implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
+    @Override
     public String toString() {
         return getNumero() > 0 ? getNumero() + "/" + getAno() + " | " + getView_solucaotipo_descricao() : "?";
     }
