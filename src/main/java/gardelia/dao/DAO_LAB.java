@@ -481,7 +481,7 @@ public class DAO_LAB extends DAO{
     }
 
     private String jsonString(String valor) throws Exception{
-        return new ObjectMapper().writeValueAsString(String.valueOf(valor));
+        return new ObjectMapper().writeValueAsString(valor);
     }
 
     private String toVetorString(List objs){
