@@ -168,7 +168,7 @@ public class Amostra implements Serializable
                 String log_verif = CalculaExpressoes.calculaExpressao(campo, this.camposSupervisao);
 
                 log += log_verif + "<br>";
-                reprovado = campo.getValor().equalsIgnoreCase("false");
+                reprovado = "false".equalsIgnoreCase(campo.getValor());
                 //pega as deps, e inclui o log
                 List<CampoSupervisao> deps = CalculaExpressoes.getDependencias4Expressao(campo, camposSupervisao);
                 if (deps != null)

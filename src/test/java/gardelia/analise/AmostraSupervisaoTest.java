@@ -79,5 +79,10 @@ public class AmostraSupervisaoTest {
 		leitura.setData_aprovacao(new Date());
 		amostra.carregaLogPendenciasAprovacao();
 		assertTrue(amostra.isAprovavel());
+
+		// a rule left with no value (a term of unknown type) is reported as an error
+		outra.setTipo(null);
+		logs = amostra.verificarResultados(Arrays.asList(verificador(3, "Outra", "CP@6;>;1")), null);
+		assertTrue(logs[2].contains("Outra"));
 	}
 }
