@@ -77,7 +77,8 @@ public class CurvaCalibracao implements Serializable {
 
       /*CALCULO DA CURVA */
             //B
-            curvaB=(somaXxY*n-somaX*somaY)/(somaX2*n-somaSXxSX);
+            if (somaX2*n-somaSXxSX != 0)
+                curvaB=(somaXxY*n-somaX*somaY)/(somaX2*n-somaSXxSX);
             //A
             curvaA=mediaY-(mediaX*curvaB);
 
@@ -87,6 +88,7 @@ public class CurvaCalibracao implements Serializable {
             ra2=(float)Math.sqrt(somaY2*n-somaSYxSY);
             if (ra1!=0 && ra2 !=0)
                 r2 /=(ra1*ra2);
+            r2 *= r2;
         }
 
         this.setA(curvaA);

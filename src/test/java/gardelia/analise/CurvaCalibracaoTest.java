@@ -28,6 +28,14 @@ public class CurvaCalibracaoTest {
 		assertEquals(2f, curva.getB(), 1e-4);
 		assertEquals(1f, curva.getR2(), 1e-4);
 
+		// a falling, scattered set: r = -0.5, so r2 = 0.25
+		pontos.clear();
+		pontos.add(ponto(1, 2));
+		pontos.add(ponto(2, 3));
+		pontos.add(ponto(3, 1));
+		curva.calculaCurva(pontos);
+		assertEquals(0.25f, curva.getR2(), 1e-4);
+
 		curva.calculaCurva(new ArrayList<>());
 		assertEquals(0f, curva.getB());
 	}
