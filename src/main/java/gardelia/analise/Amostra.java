@@ -107,6 +107,12 @@ public class Amostra implements Serializable
         return false;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return Long.hashCode(this.getId());
+    }
+
 
     @Override
     public String toString()

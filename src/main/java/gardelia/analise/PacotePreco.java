@@ -34,6 +34,12 @@ public class PacotePreco implements Serializable
             return false;
         }
     }   
+
+    @Override
+    public int hashCode()
+    {
+        return Long.hashCode(this.getId());
+    }
     
     @Override
     public String toString()

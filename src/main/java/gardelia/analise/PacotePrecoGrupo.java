@@ -25,6 +25,12 @@ public class PacotePrecoGrupo implements Serializable
             return false;
         }
     }   
+
+    @Override
+    public int hashCode()
+    {
+        return Long.hashCode(this.getId());
+    }
     
     
     public long getId()

@@ -58,6 +58,11 @@ public class RotinaControles implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
     /**
      * Orders ascending by posicao, so positions 3, 1, 2 come out as 1, 2, 3. Equal positions
      * compare as 0, so a stable sort such as List.sort keeps their existing relative order.

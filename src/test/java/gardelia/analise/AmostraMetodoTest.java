@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -81,5 +82,8 @@ public class AmostraMetodoTest {
 		controles.sort(RotinaControles.getComparadorPosicao());
 		assertEquals(List.of(1, 1, 2, 3), controles.stream().map(RotinaControles::getPosicao).toList());
 		assertEquals(2L, controles.get(0).getId());
+		RotinaControles igual = new RotinaControles();
+		igual.setId(2);
+		assertTrue(new HashSet<>(controles).contains(igual));
 	}
 }

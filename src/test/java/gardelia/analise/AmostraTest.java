@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import gardelia.dao.DAO_LAB;
 
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import stubs.RestStandIn;
@@ -36,5 +39,19 @@ public class AmostraTest {
 		assertEquals("Física | Enxofre | Básica | Micro", a.getAnaliseTipoDaodosOriginal(aditivo));
 		assertEquals("", a.getAnaliseTipoDaodosAditivo(aditivo));
 		assertEquals("", a.getAnaliseTipoDaodosOriginal(null));
+	}
+
+	@Test
+	public void iguaisPeloIdContamUmaVezNumHashSet() {
+		Amostra a = new Amostra(), b = new Amostra();
+		a.setId(100);
+		b.setId(100);
+		PacotePreco p = new PacotePreco(), q = new PacotePreco();
+		p.setId(7);
+		q.setId(7);
+		PacotePrecoGrupo g = new PacotePrecoGrupo(), h = new PacotePrecoGrupo();
+		g.setId(5);
+		h.setId(5);
+		assertEquals(3, new HashSet<Object>(List.of(a, b, p, q, g, h)).size());
 	}
 }
