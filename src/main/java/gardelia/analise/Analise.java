@@ -98,6 +98,11 @@ public class Analise {
     }
 
     @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
+    @Override
     public String toString() {
         return getNome();
     }

@@ -25,6 +25,11 @@ public class Constante implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
+    @Override
     public String toString() {
         return getNome()+" (" + valor + ")".replace(",", ".");
     }

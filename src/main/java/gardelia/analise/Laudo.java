@@ -64,6 +64,11 @@ public class Laudo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(getId());
+    }
+
     public static Laudo carregaLaudo(long laudoId, DAO_LAB TCPDAO) {
         try {
             Laudo laudo = null;

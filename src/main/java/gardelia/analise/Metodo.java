@@ -44,6 +44,11 @@ public class Metodo implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return Long.hashCode(getId());
+    }
+
+    @Override
     public String toString() {
         return getDescricao();
     }

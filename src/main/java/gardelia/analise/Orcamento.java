@@ -61,6 +61,12 @@ public class Orcamento implements Serializable
             return false;
         }
     }   
+
+    @Override
+    public int hashCode()
+    {
+        return Long.hashCode(this.getId());
+    }
     
     @Override
     public String toString()

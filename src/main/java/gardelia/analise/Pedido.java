@@ -227,6 +227,11 @@ public class Pedido implements Serializable{
     }
 
     @Override
+    public int hashCode(){
+        return Long.hashCode(this.getId());
+    }
+
+    @Override
     public String toString() {
         return this.getNumero() > 0 ? this.getNumero()+"/"+this.getAno() : "?";
     }

@@ -53,6 +53,11 @@ public class RepeticaoItem implements Serializable{
         }
     }
 
+    @Override
+    public int hashCode(){
+        return Long.hashCode(this.getId());
+    }
+
     public long getId() {
         return id;
     }

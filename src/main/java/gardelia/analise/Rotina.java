@@ -78,6 +78,11 @@ public class Rotina implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
+    @Override
     public String toString() {
         // Shows numero and ano joined by "/", e.g. numero 15 gives "15/" followed by ano. A numero
         // of zero or less gives "?".
