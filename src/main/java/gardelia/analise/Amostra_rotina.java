@@ -111,9 +111,10 @@ public class Amostra_rotina implements Serializable {
 
         Amostra_rotina[] pedido_rotina = (Amostra_rotina[]) dao.listObject(Amostra_rotina[].class, "view_amostra_rotina?rotina_id=eq." + rotina_id);
         String where = "";
-        // With no links the loop adds nothing and the result is
-        // view_amostra?or=()&order=numero,ano. Amostra ids 3 and 5 give
-        // view_amostra?or=(id.eq.3,id.eq.5)&order=numero,ano.
+        if (pedido_rotina == null || pedido_rotina.length == 0) {
+            return "view_amostra?id=eq.0&order=numero,ano";
+        }
+        // Amostra ids 3 and 5 give view_amostra?or=(id.eq.3,id.eq.5)&order=numero,ano.
         for (Amostra_rotina x : pedido_rotina) {
             if (!where.equals("")) {
                 where += ",";

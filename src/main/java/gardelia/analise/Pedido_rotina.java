@@ -150,6 +150,10 @@ public class Pedido_rotina implements Serializable{
         
         String where = "";
         
+        if(pedido_rotina==null || pedido_rotina.length==0){
+            return "view_pedido?id=eq."+0+"&order=numero,ano";
+        }
+        
         // Each link contributes its pedido_id as an id filter, e.g. pedido ids 4 and 11 give
         // "view_pedido?or=(id.eq.4,id.eq.11)&order=numero,ano".
         for (Pedido_rotina x : pedido_rotina){
