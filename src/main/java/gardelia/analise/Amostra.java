@@ -107,6 +107,12 @@ public class Amostra implements Serializable
         return false;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return Long.hashCode(this.getId());
+    }
+
 
     @Override
     public String toString()
@@ -168,7 +174,7 @@ public class Amostra implements Serializable
                 String log_verif = CalculaExpressoes.calculaExpressao(campo, this.camposSupervisao);
 
                 log += log_verif + "<br>";
-                reprovado = campo.getValor().equalsIgnoreCase("false");
+                reprovado = "false".equalsIgnoreCase(campo.getValor());
                 //pega as deps, e inclui o log
                 List<CampoSupervisao> deps = CalculaExpressoes.getDependencias4Expressao(campo, camposSupervisao);
                 if (deps != null)
