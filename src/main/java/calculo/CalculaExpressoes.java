@@ -1,6 +1,6 @@
 package calculo;
 
-import zenrorel.CalculatorCeres;
+import gnu.CalculatorCeres;
 
 import gardelia.campos.CampoLancamentoAnaliseParametro;
 import gardelia.campos.CampoSupervisao;

@@ -3,7 +3,7 @@ package calculo;
 import garsalix.Parametro;
 import garsalix.Recomendacao;
 
-import zenrorel.CalculatorCeres;
+import gnu.CalculatorCeres;
 
 import gardelia.dataceres.ResultadoSolo;
 

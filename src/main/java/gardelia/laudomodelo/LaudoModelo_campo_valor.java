@@ -1,6 +1,6 @@
 package gardelia.laudomodelo;
 
-import zenrorel.CalculatorCeres;
+import gnu.CalculatorCeres;
 
 import gardelia.analise.Amostra;
 import gardelia.analise.Analise;

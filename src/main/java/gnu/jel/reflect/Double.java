@@ -1,4 +1,4 @@
-package zenrorel.jel.reflect;
+package gnu.jel.reflect;
 
 public interface Double
 {

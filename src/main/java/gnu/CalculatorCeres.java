@@ -1,4 +1,4 @@
-package zenrorel;
+package gnu;
 
 import gnu.jel.CompiledExpression;
 import gnu.jel.Evaluator;
