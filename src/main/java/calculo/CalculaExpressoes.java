@@ -247,10 +247,8 @@ public class CalculaExpressoes {
         List<CampoSupervisao> dependencias = new ArrayList<>();
         String expressao = calcular.getFormulaid();
         String[] termos = expressao.split(";");
-        int index = 0;
         for (String termo : termos) {
             if (termo.startsWith("CP")) {
-                index++;
                 for (CampoSupervisao campo : campos) {
                     if (termo.endsWith("@" + campo.getCampoconfiguracao()) && campo.isResultado() && (campo.getValor() != null && !campo.getValor().equals(""))) {
                         dependencias.add(campo);

@@ -57,9 +57,7 @@ public class CalculaRecomendacoes {
                     continue;
                 }
                 String[] termos = expressao.split(";");
-                int index = 0;
                 for (String termo : termos) {
-                    index++;
                     if (termo.startsWith("DC")) {
                         String key = termo.replace("DC@", "");
                         if (dcs.containsKey(key)) {
@@ -95,8 +93,7 @@ public class CalculaRecomendacoes {
     public static Map getValoresDataCeres(Recomendacao recomendacao, ResultadoSolo resultados_solo) throws Exception {
         Map dcs = new HashMap();
         String[] dcs_pr = recomendacao.getParametros_dataceres_solo_array();
-        Class clazz = ResultadoSolo.class;
-        Field[] fields = clazz.getDeclaredFields();
+        Field[] fields = ResultadoSolo.class.getDeclaredFields();
         for (String tmp : dcs_pr) {
             for (Field field : fields) {
                 if (field.getName().equalsIgnoreCase(tmp)) {
