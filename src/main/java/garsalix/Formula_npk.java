@@ -126,7 +126,7 @@ public class Formula_npk {
     public static void main(String[] args) {
 	try {
 	    DAO_GARSALIX dao = new DAO_GARSALIX();
-	    List<Formula_npk> npks = Arrays.asList((Formula_npk[]) dao.listObject(Formula_npk[].class, "formula_npk?order=descricao"));
+	    List<Formula_npk> npks = Arrays.asList(dao.listObject(Formula_npk[].class, "formula_npk?order=descricao"));
 
 	    String saida = buscaFormula(npks, 60, 80, 150);
 	    System.out.println("saida : " + saida);
