@@ -24,7 +24,7 @@ public class Cidade implements Serializable {
 
     @JsonIgnore
     public static Cidade get(long id, DAO_CERES dao) throws Exception {
-        List<Cidade> cidades = Arrays.asList((Cidade[]) dao.listObject(Cidade[].class, "view_cidade?id=eq." + id));
+        List<Cidade> cidades = Arrays.asList(dao.listObject(Cidade[].class, "view_cidade?id=eq." + id));
 
         if (cidades != null && !cidades.isEmpty()) {
             return cidades.get(0);
@@ -34,7 +34,7 @@ public class Cidade implements Serializable {
 
     @JsonIgnore
     public static Cidade get(String nome, String uf, DAO_CERES dao) throws Exception {
-        List<Cidade> cidades = Arrays.asList((Cidade[]) dao.listObject(Cidade[].class, "view_cidade?nome=eq." + nome + "&estado=eq." + uf));
+        List<Cidade> cidades = Arrays.asList(dao.listObject(Cidade[].class, "view_cidade?nome=eq." + nome + "&estado=eq." + uf));
 
         if (cidades != null && !cidades.isEmpty()) {
             return cidades.get(0);

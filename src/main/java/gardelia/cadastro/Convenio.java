@@ -45,7 +45,7 @@ public class Convenio implements Serializable {
     public void carregaConvenioPrecos(DAO_LAB dao, List<PacotePreco> pacotes) throws Exception {
         convenioPrecos.clear();
         List<ConvenioPreco> cps = Arrays.asList(
-            (ConvenioPreco[]) dao.listObject(ConvenioPreco[].class, "view_conveniopreco?convenio=eq." + this.getId() + "&order=view_pacotepreco_nome"));
+            dao.listObject(ConvenioPreco[].class, "view_conveniopreco?convenio=eq." + this.getId() + "&order=view_pacotepreco_nome"));
         int indice = 0;
         for (PacotePreco pp: pacotes) {
             ConvenioPreco x = null;
@@ -70,7 +70,7 @@ public class Convenio implements Serializable {
     public void carregaConvenioPrecosGrupo(DAO_LAB dao, List<GrupoPacote> grupos) throws Exception {
         convenioPrecosGrupo.clear();
         List<ConvenioPrecoGrupo> cpgs = Arrays.asList(
-            (ConvenioPrecoGrupo[]) dao.listObject(ConvenioPrecoGrupo[].class, "view_convenioprecogrupo?convenio=eq." + this.getId() + "&order=view_grupopacote_nome"));
+            dao.listObject(ConvenioPrecoGrupo[].class, "view_convenioprecogrupo?convenio=eq." + this.getId() + "&order=view_grupopacote_nome"));
         int indice = 0;
         for (GrupoPacote gp: grupos) {
             ConvenioPrecoGrupo x = null;

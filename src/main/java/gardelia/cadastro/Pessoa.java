@@ -97,7 +97,7 @@ public class Pessoa implements Serializable{
 	
 	public void carregaLaudoModelos(DAO_LAB dao_lab) throws Exception{
 		Laudomodelo_onedesk[] tmps = null;
-		LaudoModelo_onedesk_pessoa[] lms_analises = (LaudoModelo_onedesk_pessoa[]) dao_lab.listObject(LaudoModelo_onedesk_pessoa[].class, "laudomodelo_onedesk_pessoa?pessoa=eq." + this.getId());
+		LaudoModelo_onedesk_pessoa[] lms_analises = dao_lab.listObject(LaudoModelo_onedesk_pessoa[].class, "laudomodelo_onedesk_pessoa?pessoa=eq." + this.getId());
 		if (lms_analises != null){
 			String query = "";
 			List<Long> tmp = new ArrayList<>();
@@ -112,7 +112,7 @@ public class Pessoa implements Serializable{
 			}
 			if (tmp.size() > 0){
 				query = "laudomodelo_onedesk?or=(" + query + ")";
-				tmps = (Laudomodelo_onedesk[]) dao_lab.listObject(Laudomodelo_onedesk[].class, query);
+				tmps = dao_lab.listObject(Laudomodelo_onedesk[].class, query);
 			}
 		}
 		if (tmps != null){
@@ -126,7 +126,7 @@ public class Pessoa implements Serializable{
 	public static Pessoa carregaPessoa(long pessoa_id, DAO_LAB dao){
             try{
                 Pessoa pedido = null;
-                Pessoa[] x = (Pessoa[])dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + pessoa_id);
+                Pessoa[] x = dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + pessoa_id);
                 if (x.length > 0){
                     pedido = x[0];
                 }

@@ -36,7 +36,7 @@ public class Estoque implements Serializable {
     public static Estoque carregaEstoque(long estoque_id, DAO_LAB dao) {
         try {
             Estoque estoque = null;
-            Estoque x[] = (Estoque[]) dao.listObject(Estoque[].class, "estoque?id=eq." + estoque_id);
+            Estoque x[] = dao.listObject(Estoque[].class, "estoque?id=eq." + estoque_id);
             if (x.length > 0) {
                 estoque = x[0];
             }

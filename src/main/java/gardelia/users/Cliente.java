@@ -84,7 +84,7 @@ public class Cliente implements Serializable{
 		
 		try {
 			Cliente cliente = null;
-			Cliente[] x = (Cliente[]) dao.listObject(Cliente[].class, "cliente?nome=eq." + FormatadorHTML.urlEncode(client_nome));
+			Cliente[] x = dao.listObject(Cliente[].class, "cliente?nome=eq." + FormatadorHTML.urlEncode(client_nome));
 			
 			if (x.length > 0)
 				cliente = x[0];

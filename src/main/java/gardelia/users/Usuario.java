@@ -68,7 +68,7 @@ public class Usuario implements Serializable{
 	public void carregaGrupos(DAO_LAB dao_lab) throws Exception{
 		
 		Usuariogrupo[] tmps = null;
-		UsuarioGrupousUario[] ucus = (UsuarioGrupousUario[]) dao_lab.listObject(UsuarioGrupousUario[].class, "usuariogrupousuario?login=eq."+FormatadorHTML.urlEncode(this.getLogin()));
+		UsuarioGrupousUario[] ucus = dao_lab.listObject(UsuarioGrupousUario[].class, "usuariogrupousuario?login=eq."+FormatadorHTML.urlEncode(this.getLogin()));
 		
 		if (ucus != null) {
 			String query = "";
@@ -86,7 +86,7 @@ public class Usuario implements Serializable{
 			if (tmp.size() > 0) {
 				query = "usuariogrupo?or=("+query+")";
 				query = query + "&ativo=eq.true";
-				tmps = (Usuariogrupo[]) dao_lab.listObject(Usuariogrupo[].class, query);
+				tmps = dao_lab.listObject(Usuariogrupo[].class, query);
 			}
 		}
 		
@@ -100,7 +100,7 @@ public class Usuario implements Serializable{
 	public void carregaCaixas(DAO_LAB dao_lab) throws Exception{
 		this.caixas = new ArrayList<>();
 		FaturaCaixaTipo[] tmps = null;
-		FaturaCaixaTipoPermissao[] fctp =  (FaturaCaixaTipoPermissao[]) dao_lab.listObject(FaturaCaixaTipoPermissao[].class, "faturacaixatipopermissao?usuario=eq."+FormatadorHTML.urlEncode(this.getLogin()));
+		FaturaCaixaTipoPermissao[] fctp =  dao_lab.listObject(FaturaCaixaTipoPermissao[].class, "faturacaixatipopermissao?usuario=eq."+FormatadorHTML.urlEncode(this.getLogin()));
 		if (fctp != null) {
 			String query = "";
 			List<Long> tmp = new ArrayList<>();
@@ -120,14 +120,14 @@ public class Usuario implements Serializable{
 				query = "faturacaixatipo?or=("+query+")";
 				query = query + "&restrito=eq.true&bloquear=eq.false&desativado=eq.false";
 				
-				tmps = (FaturaCaixaTipo[]) dao_lab.listObject(FaturaCaixaTipo[].class, query);
+				tmps = dao_lab.listObject(FaturaCaixaTipo[].class, query);
 				for (FaturaCaixaTipo x : tmps) {
 					this.caixas.add(x);
 				}
 			}
 		}
 		
-		FaturaCaixaTipo[] tmps2 = (FaturaCaixaTipo[]) dao_lab.listObject(FaturaCaixaTipo[].class, "faturacaixatipo?restrito=eq.false&bloquear=eq.false&desativado=eq.false");
+		FaturaCaixaTipo[] tmps2 = dao_lab.listObject(FaturaCaixaTipo[].class, "faturacaixatipo?restrito=eq.false&bloquear=eq.false&desativado=eq.false");
 		
 		for (FaturaCaixaTipo x : tmps2) {
 			this.caixas.add(x);
@@ -160,7 +160,7 @@ public class Usuario implements Serializable{
 		
 		if (this.isCeres()){
 				
-			Cliente[] clientes =  (Cliente[]) dao.listObject(Cliente[].class, "cliente?ativo=eq.true&codlab_nome=neq.null&order=label");
+			Cliente[] clientes =  dao.listObject(Cliente[].class, "cliente?ativo=eq.true&codlab_nome=neq.null&order=label");
 			return Arrays.asList(clientes);
 		}
 		

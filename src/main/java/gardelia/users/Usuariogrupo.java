@@ -55,7 +55,7 @@ public class Usuariogrupo implements Serializable{
 
 	public List<Usuario> getUsuarios(DAO_CERES dao_ceres, DAO_LAB dao_lab, boolean apenas_ativos) throws Exception {
 		Usuario[] usuarios = null;
-		UsuarioGrupousUario[] ucus = (UsuarioGrupousUario[]) dao_lab.listObject(UsuarioGrupousUario[].class, "usuariogrupousuario?usuariogrupo=eq."+this.getId());
+		UsuarioGrupousUario[] ucus = dao_lab.listObject(UsuarioGrupousUario[].class, "usuariogrupousuario?usuariogrupo=eq."+this.getId());
 		if (ucus != null) {
 			String query = "";
 			List<String> tmp = new ArrayList<>();
@@ -80,7 +80,7 @@ public class Usuariogrupo implements Serializable{
 			
 			query = query.replace(" ", "%20");
 			
-			usuarios = (Usuario[]) dao_ceres.listObject(Usuario[].class, query);
+			usuarios = dao_ceres.listObject(Usuario[].class, query);
 			
 		}
 		
