@@ -49,14 +49,14 @@ public class Movimento implements Serializable {
 
     @JsonIgnore
     public void labelSetTipo(String nome) {
-        if (nome.equals(TIPOS_LABEL[0])) {
-            this.tipo = 0;
-        } else if (nome.equals(TIPOS_LABEL[1])) {
-            this.tipo = 1;
-        } else if (nome.equals(TIPOS_LABEL[2])) {
-            this.tipo = 2;
-        } else if (nome.equals(TIPOS_LABEL[3])) {
-            this.tipo = 3;
+        if (nome.equals(TIPOS_LABEL[ENTRADA])) {
+            this.tipo = ENTRADA;
+        } else if (nome.equals(TIPOS_LABEL[SAIDA])) {
+            this.tipo = SAIDA;
+        } else if (nome.equals(TIPOS_LABEL[PERDA])) {
+            this.tipo = PERDA;
+        } else if (nome.equals(TIPOS_LABEL[TRANSFERENCIA])) {
+            this.tipo = TRANSFERENCIA;
         }
     }
 
