@@ -125,12 +125,12 @@ public class Pessoa implements Serializable{
         
 	public static Pessoa carregaPessoa(long pessoa_id, DAO_LAB dao){
             try{
-                Pessoa pedido = null;
+                Pessoa pessoa = null;
                 Pessoa[] x = dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + pessoa_id);
                 if (x.length > 0){
-                    pedido = x[0];
+                    pessoa = x[0];
                 }
-                return pedido;
+                return pessoa;
             }catch(Exception e){
                 e.printStackTrace();
                 return null;
