@@ -104,12 +104,12 @@ public class CampoLancamentoAnaliseParametro implements Serializable {
 
     public void carregarParametros(DAO_LAB dao) throws Exception {
         String query = "campoconfiguracaoparametro?campoconfiguracao=eq." + this.getCampoconfiguracao();
-        this.parametros = Arrays.asList((CampoconfiguracaoParametro[]) dao.listObject(CampoconfiguracaoParametro[].class, query));
+        this.parametros = Arrays.asList(dao.listObject(CampoconfiguracaoParametro[].class, query));
     }
     
     public static List<CampoconfiguracaoParametro> carregarParametros(DAO_LAB dao,long campoconfiguracao_id) throws Exception {
         String query = "campoconfiguracaoparametro?campoconfiguracao=eq." +campoconfiguracao_id;
-        return Arrays.asList((CampoconfiguracaoParametro[]) dao.listObject(CampoconfiguracaoParametro[].class, query));
+        return Arrays.asList(dao.listObject(CampoconfiguracaoParametro[].class, query));
     }
     
 

@@ -30,7 +30,7 @@ public class Campoconfiguracao_equipamento implements Serializable{
 
     // Metodos auxiliares
     public static List<Campoconfiguracao_equipamento> getCampos_equipamentos(Campoconfiguracao campo, DAO_LAB dao) throws Exception {
-        List<Campoconfiguracao_equipamento> tmps = Arrays.asList( (Campoconfiguracao_equipamento []) dao.listObject( Campoconfiguracao_equipamento[].class, "campoconfiguracao_equipamento?campoconfiguracao_id=eq."+campo.getId()));
+        List<Campoconfiguracao_equipamento> tmps = Arrays.asList( dao.listObject( Campoconfiguracao_equipamento[].class, "campoconfiguracao_equipamento?campoconfiguracao_id=eq."+campo.getId()));
         if ( tmps != null )
             return tmps;
         else

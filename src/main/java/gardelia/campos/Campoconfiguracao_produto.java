@@ -30,7 +30,7 @@ public class Campoconfiguracao_produto implements Serializable{
 
     // Metodos auxiliares
     public static List<Campoconfiguracao_produto> getCampos_produtos(Campoconfiguracao campo, DAO_LAB dao) throws Exception {
-        List<Campoconfiguracao_produto> tmps = Arrays.asList( (Campoconfiguracao_produto []) dao.listObject( Campoconfiguracao_produto[].class, "campoconfiguracao_produto?campoconfiguracao_id=eq."+campo.getId()));
+        List<Campoconfiguracao_produto> tmps = Arrays.asList( dao.listObject( Campoconfiguracao_produto[].class, "campoconfiguracao_produto?campoconfiguracao_id=eq."+campo.getId()));
         if ( tmps != null )
             return tmps;
         else

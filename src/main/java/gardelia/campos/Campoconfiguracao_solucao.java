@@ -30,7 +30,7 @@ public class Campoconfiguracao_solucao implements Serializable{
 
     // Metodos auxiliares
     public static List<Campoconfiguracao_solucao> getCampos_equipamentos(Campoconfiguracao campo, DAO_LAB dao) throws Exception {
-        List<Campoconfiguracao_solucao> tmps = Arrays.asList( (Campoconfiguracao_solucao []) dao.listObject( Campoconfiguracao_solucao[].class, "campoconfiguracao_solucao?campoconfiguracao_id=eq."+campo.getId()));
+        List<Campoconfiguracao_solucao> tmps = Arrays.asList( dao.listObject( Campoconfiguracao_solucao[].class, "campoconfiguracao_solucao?campoconfiguracao_id=eq."+campo.getId()));
         if ( tmps != null )
             return tmps;
         else

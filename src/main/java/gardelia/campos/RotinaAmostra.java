@@ -30,7 +30,7 @@ public class RotinaAmostra implements Serializable {
         return (parametro1, parametro2) -> {
             if (parametro1.equals(parametro2))
                 return 0;
-            else if (((RotinaAmostra) parametro1).ordem < ((RotinaAmostra) parametro2).ordem)
+            else if (parametro1.ordem < parametro2.ordem)
                 return -1;
             return 1;
         };
