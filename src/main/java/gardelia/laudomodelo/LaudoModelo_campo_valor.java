@@ -71,7 +71,7 @@ public class LaudoModelo_campo_valor {
     private static List<UnidadeConversao_onedesk> getConversoes(DAO_CERES dao_ceres) {
         try {
             if (conversoes == null && dao_ceres != null) {
-                conversoes = Arrays.asList((UnidadeConversao_onedesk[]) dao_ceres.listObject(UnidadeConversao_onedesk[].class, "unidadeconversao_onedesk?order=para"));
+                conversoes = Arrays.asList(dao_ceres.listObject(UnidadeConversao_onedesk[].class, "unidadeconversao_onedesk?order=para"));
             }
         } catch (Exception e) {
         }
@@ -377,13 +377,13 @@ public class LaudoModelo_campo_valor {
         List<LaudoModelo_campo_valor> campos = new ArrayList<>();
 
         String query1 = "view_analiseparametro?analise=eq." + modelo.getAnalise() + "&excluido=eq.false";
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro?view_analise=eq." + modelo.getAnalise()
                 + "&escopo=eq." + 1
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
-        MetodoParametro[] metodo_parametros = (MetodoParametro[]) dao.listObject(MetodoParametro[].class, query);
+        MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
 
         conversoes = getConversoes(dao_ceres);
 
@@ -497,7 +497,7 @@ public class LaudoModelo_campo_valor {
                 + "&excluido=eq.false"
                 + "&escopo=eq." + 2;
 
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
         conversoes = getConversoes(dao_ceres);
 
         Class<?> clazz = PedidoData.class;
@@ -557,7 +557,7 @@ public class LaudoModelo_campo_valor {
     public static List<LaudoModelo_campo_valor> getCamposExportacao(ModeloExportacao modelo, DAO_LAB dao, DAO_CERES dao_ceres) throws Exception {
         List<LaudoModelo_campo_valor> campos = new ArrayList<>();
 
-        List<MetodoParametro> metodoParametros = Arrays.asList((MetodoParametro[])
+        List<MetodoParametro> metodoParametros = Arrays.asList(
                 dao.listObjectLight(MetodoParametro[].class,
                         "view_metodoparametro?escopo=eq.1&" +
                                 "or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)&" +
@@ -565,7 +565,7 @@ public class LaudoModelo_campo_valor {
                                 "excluido=eq.false&" +
                                 "order=ordem"));
 
-        List<AnaliseParametro> analiseParametros = Arrays.asList((AnaliseParametro[]) dao.listObjectLight(
+        List<AnaliseParametro> analiseParametros = Arrays.asList(dao.listObjectLight(
                 AnaliseParametro[].class, "view_analiseparametro?escopo=eq.3&view_campoconfiguracao_tipo=eq.Calculo&analise=eq." + modelo.getAnalise() + "&excluido=eq.false&order=ordemcalculo"));
 
         conversoes = getConversoes(dao_ceres);
@@ -723,7 +723,7 @@ public class LaudoModelo_campo_valor {
                 + "?analise=eq." + analise_id
                 + "&escopo=eq." + 3
                 + "&excluido=eq.false";
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro"
                 + "?view_analise=eq." + analise_id
@@ -731,7 +731,7 @@ public class LaudoModelo_campo_valor {
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
 
-        MetodoParametro[] metodo_parametros = (MetodoParametro[]) dao.listObject(MetodoParametro[].class, query);
+        MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
 
         conversoes = getConversoes(dao_ceres);
 
@@ -769,13 +769,13 @@ public class LaudoModelo_campo_valor {
                 + "escopo=eq." + "3" + "&"
                 + "view_campoconfiguracao_tipo=eq." + "Calculo" + "&"
                 + "excluido=eq.false";
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro?view_analise=eq." + modelo.getAnalise()
                 + "&escopo=eq." + 1
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
-        MetodoParametro[] metodo_parametros = (MetodoParametro[]) dao.listObject(MetodoParametro[].class, query);
+        MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
 
         conversoes = getConversoes(dao_ceres);
 
