@@ -65,9 +65,9 @@ public class PedidoData implements Serializable {
     public static PedidoData carregaPedido(long pedido_id, DAO_LAB dao) {
         try {
             PedidoData pedido = null;
-            PedidoData x[] = (PedidoData[]) dao.listObject(PedidoData[].class, "view_pedidodata?pedido_id=eq." + pedido_id);
-            if (x.length > 0) {
-                pedido = x[0];
+            PedidoData pedidos[] = dao.listObject(PedidoData[].class, "view_pedidodata?pedido_id=eq." + pedido_id);
+            if (pedidos.length > 0) {
+                pedido = pedidos[0];
             }
             return pedido;
         } catch (Exception e) {
