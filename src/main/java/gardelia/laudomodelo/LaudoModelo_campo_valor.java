@@ -380,7 +380,7 @@ public class LaudoModelo_campo_valor {
         AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro?view_analise=eq." + modelo.getAnalise()
-                + "&escopo=eq." + 1
+                + "&escopo=eq." + MetodoParametro.AMOSTRA
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
         MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
@@ -413,7 +413,7 @@ public class LaudoModelo_campo_valor {
                 campos.add(c);
             }
             for (AnaliseParametro analise_parametro : analise_parametros) {
-                if (analise_parametro.getEscopo() == 1) {
+                if (analise_parametro.getEscopo() == AnaliseParametro.AMOSTRA) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(analise_parametro.getNome());
                     c.setValor("amostra_parametro_" + x + "_" + analise_parametro.getCampoconfiguracao());
@@ -424,7 +424,7 @@ public class LaudoModelo_campo_valor {
                 }
             }
             for (MetodoParametro metodo_parametro : metodo_parametros) {
-                if (metodo_parametro.getEscopo() == 1) {
+                if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(metodo_parametro.label());
                     c.setValor("amostra_resultados_" + x + "_" + metodo_parametro.getCampoconfiguracao());
@@ -435,7 +435,7 @@ public class LaudoModelo_campo_valor {
                 }
             }
             for (AnaliseParametro analise_parametro : analise_parametros) {
-                if (analise_parametro.getEscopo() == 3) {
+                if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(analise_parametro.getNome());
                     c.setValor("amostra_relacoes_" + x + "_" + analise_parametro.getCampoconfiguracao());
@@ -461,7 +461,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 2) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.PEDIDO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("pedido_parametro_" + analise_parametro.getCampoconfiguracao());
@@ -473,7 +473,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 4) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.LAUDO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("laudo_parametro_" + analise_parametro.getCampoconfiguracao());
@@ -495,7 +495,7 @@ public class LaudoModelo_campo_valor {
         String query1 = "view_analiseparametro"
                 + "?analise=eq." + analise_id
                 + "&excluido=eq.false"
-                + "&escopo=eq." + 2;
+                + "&escopo=eq." + AnaliseParametro.PEDIDO;
 
         AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
         conversoes = getConversoes(dao_ceres);
@@ -511,7 +511,7 @@ public class LaudoModelo_campo_valor {
             campos.add(c);
         }
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 2) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.PEDIDO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("pedido_parametro_" + analise_parametro.getCampoconfiguracao());
@@ -586,7 +586,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (MetodoParametro metodo_parametro : metodoParametros) {
-            if (metodo_parametro.getEscopo() == 1) {
+            if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(metodo_parametro.label());
                 c.setValor("amostra_resultados_" + metodo_parametro.getCampoconfiguracao());
@@ -597,7 +597,7 @@ public class LaudoModelo_campo_valor {
             }
         }
         for (AnaliseParametro analise_parametro : analiseParametros) {
-            if (analise_parametro.getEscopo() == 3) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("amostra_relacoes_" + analise_parametro.getCampoconfiguracao());
@@ -721,13 +721,13 @@ public class LaudoModelo_campo_valor {
 
         String query1 = "view_analiseparametro"
                 + "?analise=eq." + analise_id
-                + "&escopo=eq." + 3
+                + "&escopo=eq." + AnaliseParametro.RELACAO
                 + "&excluido=eq.false";
         AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro"
                 + "?view_analise=eq." + analise_id
-                + "&escopo=eq." + 1
+                + "&escopo=eq." + MetodoParametro.AMOSTRA
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
 
@@ -738,7 +738,7 @@ public class LaudoModelo_campo_valor {
         int x = 1;
 
         for (MetodoParametro metodo_parametro : metodo_parametros) {
-            if (metodo_parametro.getEscopo() == 1) {
+            if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(metodo_parametro.label());
                 c.setValor("amostra_resultados_" + metodo_parametro.getCampoconfiguracao() + "_" + x);
@@ -749,7 +749,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 3) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("amostra_relacoes_" + analise_parametro.getCampoconfiguracao() + "_" + x);
@@ -772,7 +772,7 @@ public class LaudoModelo_campo_valor {
         AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro?view_analise=eq." + modelo.getAnalise()
-                + "&escopo=eq." + 1
+                + "&escopo=eq." + MetodoParametro.AMOSTRA
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
         MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
@@ -782,7 +782,7 @@ public class LaudoModelo_campo_valor {
 
         for (int x = 1; x <= numero_amostras; x++) {
             for (MetodoParametro metodo_parametro : metodo_parametros) {
-                if (metodo_parametro.getEscopo() == 1) {
+                if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(metodo_parametro.label());
                     c.setValor("amostra_resultados_" + x + "_" + metodo_parametro.getCampoconfiguracao());
@@ -792,7 +792,7 @@ public class LaudoModelo_campo_valor {
                 }
             }
             for (AnaliseParametro analise_parametro : analise_parametros) {
-                if (analise_parametro.getEscopo() == 3) {
+                if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(analise_parametro.getNome());
                     c.setValor("amostra_relacoes_" + x + "_" + analise_parametro.getCampoconfiguracao());
