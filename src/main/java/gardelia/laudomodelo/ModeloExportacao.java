@@ -64,9 +64,8 @@ public class ModeloExportacao implements Serializable {
         if (validar == null) {
             return null;
         }
-        String valido = validar.replace("¬", "")
+        return validar.replace("¬", "")
                 .replace("§", "");
-        return valido;
     }
 
     @JsonIgnore
