@@ -121,8 +121,7 @@ public class LaudoModelo_campo_valor {
                 return Validador_grupopacotenivel.getConclusao(Long.parseLong(amostra.getAmostra_id()), dao);
 
             } else if (parametro.startsWith("field_")) {
-                Class<?> clazz = LaudoData.class;
-                Field[] fields = clazz.getDeclaredFields();
+                Field[] fields = LaudoData.class.getDeclaredFields();
                 for (Field field : fields) {
                     if (field.getName().equals(parametro.replace("field_", ""))) {
                         field.setAccessible(true);
@@ -151,8 +150,7 @@ public class LaudoModelo_campo_valor {
                 int am = Integer.parseInt(tmp.substring(0, tmp.indexOf("_")));
                 LaudoDataAmostra amostra = amostras.get(am - 1);
                 String key = tmp.substring(tmp.indexOf("_") + 1);
-                Class<?> clazzAmostra = LaudoDataAmostra.class;
-                Field[] fieldsAmostra = clazzAmostra.getDeclaredFields();
+                Field[] fieldsAmostra = LaudoDataAmostra.class.getDeclaredFields();
                 for (Field field : fieldsAmostra) {
                     if (field.getName().equals(key)) {
                         field.setAccessible(true);
@@ -387,8 +385,7 @@ public class LaudoModelo_campo_valor {
 
         conversoes = getConversoes(dao_ceres);
 
-        Class<?> clazz = LaudoData.class;
-        Field[] fields = clazz.getDeclaredFields();
+        Field[] fields = LaudoData.class.getDeclaredFields();
         for (Field field : fields) {
             String f = field.getName();
             LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
@@ -398,8 +395,7 @@ public class LaudoModelo_campo_valor {
             campos.add(c);
         }
 
-        Class<?> clazzAmostra = LaudoDataAmostra.class;
-        Field[] fieldsAmostra = clazzAmostra.getDeclaredFields();
+        Field[] fieldsAmostra = LaudoDataAmostra.class.getDeclaredFields();
 
         Analise analise = Analise.carregaAnalise(modelo.getAnalise(), dao);
 
@@ -500,8 +496,7 @@ public class LaudoModelo_campo_valor {
         AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
         conversoes = getConversoes(dao_ceres);
 
-        Class<?> clazz = PedidoData.class;
-        Field[] fields = clazz.getDeclaredFields();
+        Field[] fields = PedidoData.class.getDeclaredFields();
         for (Field field : fields) {
             String f = field.getName();
             LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
@@ -529,8 +524,7 @@ public class LaudoModelo_campo_valor {
             List<CampoLancamentoAnaliseParametro> campos_pedido,
             DAO_CERES dao_ceres) throws Exception {
         if (campo_valor.getValor().startsWith("field_")) {
-            Class<?> clazz = PedidoData.class;
-            Field[] fields = clazz.getDeclaredFields();
+            Field[] fields = PedidoData.class.getDeclaredFields();
             for (Field field : fields) {
                 if (field.getName().equals(campo_valor.getValor().replace("field_", ""))) {
                     field.setAccessible(true);
@@ -570,8 +564,7 @@ public class LaudoModelo_campo_valor {
 
         conversoes = getConversoes(dao_ceres);
 
-        Class<?> clazz = ExportacaoData.class;
-        Field[] fields = clazz.getDeclaredFields();
+        Field[] fields = ExportacaoData.class.getDeclaredFields();
 
         for (Field field : fields) {
             if (field.getName().endsWith("_id")) {
@@ -619,8 +612,7 @@ public class LaudoModelo_campo_valor {
             String ns_txt) throws Exception {
         if (parametro != null && !parametro.equals("null") && !parametro.equals("")) {
             if (parametro.startsWith("field_")) {
-                Class<?> clazz = ExportacaoData.class;
-                Field[] fields = clazz.getDeclaredFields();
+                Field[] fields = ExportacaoData.class.getDeclaredFields();
                 for (Field field : fields) {
                     if (field.getName().equals(parametro.replace("field_", ""))) {
                         field.setAccessible(true);
