@@ -71,7 +71,7 @@ public class LaudoModelo_campo_valor {
     private static List<UnidadeConversao_onedesk> getConversoes(DAO_CERES dao_ceres) {
         try {
             if (conversoes == null && dao_ceres != null) {
-                conversoes = Arrays.asList((UnidadeConversao_onedesk[]) dao_ceres.listObject(UnidadeConversao_onedesk[].class, "unidadeconversao_onedesk?order=para"));
+                conversoes = Arrays.asList(dao_ceres.listObject(UnidadeConversao_onedesk[].class, "unidadeconversao_onedesk?order=para"));
             }
         } catch (Exception e) {
         }
@@ -121,8 +121,7 @@ public class LaudoModelo_campo_valor {
                 return Validador_grupopacotenivel.getConclusao(Long.parseLong(amostra.getAmostra_id()), dao);
 
             } else if (parametro.startsWith("field_")) {
-                Class<?> clazz = LaudoData.class;
-                Field[] fields = clazz.getDeclaredFields();
+                Field[] fields = LaudoData.class.getDeclaredFields();
                 for (Field field : fields) {
                     if (field.getName().equals(parametro.replace("field_", ""))) {
                         field.setAccessible(true);
@@ -151,8 +150,7 @@ public class LaudoModelo_campo_valor {
                 int am = Integer.parseInt(tmp.substring(0, tmp.indexOf("_")));
                 LaudoDataAmostra amostra = amostras.get(am - 1);
                 String key = tmp.substring(tmp.indexOf("_") + 1);
-                Class<?> clazzAmostra = LaudoDataAmostra.class;
-                Field[] fieldsAmostra = clazzAmostra.getDeclaredFields();
+                Field[] fieldsAmostra = LaudoDataAmostra.class.getDeclaredFields();
                 for (Field field : fieldsAmostra) {
                     if (field.getName().equals(key)) {
                         field.setAccessible(true);
@@ -377,18 +375,17 @@ public class LaudoModelo_campo_valor {
         List<LaudoModelo_campo_valor> campos = new ArrayList<>();
 
         String query1 = "view_analiseparametro?analise=eq." + modelo.getAnalise() + "&excluido=eq.false";
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro?view_analise=eq." + modelo.getAnalise()
-                + "&escopo=eq." + 1
+                + "&escopo=eq." + MetodoParametro.AMOSTRA
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
-        MetodoParametro[] metodo_parametros = (MetodoParametro[]) dao.listObject(MetodoParametro[].class, query);
+        MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
 
         conversoes = getConversoes(dao_ceres);
 
-        Class<?> clazz = LaudoData.class;
-        Field[] fields = clazz.getDeclaredFields();
+        Field[] fields = LaudoData.class.getDeclaredFields();
         for (Field field : fields) {
             String f = field.getName();
             LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
@@ -398,8 +395,7 @@ public class LaudoModelo_campo_valor {
             campos.add(c);
         }
 
-        Class<?> clazzAmostra = LaudoDataAmostra.class;
-        Field[] fieldsAmostra = clazzAmostra.getDeclaredFields();
+        Field[] fieldsAmostra = LaudoDataAmostra.class.getDeclaredFields();
 
         Analise analise = Analise.carregaAnalise(modelo.getAnalise(), dao);
 
@@ -413,7 +409,7 @@ public class LaudoModelo_campo_valor {
                 campos.add(c);
             }
             for (AnaliseParametro analise_parametro : analise_parametros) {
-                if (analise_parametro.getEscopo() == 1) {
+                if (analise_parametro.getEscopo() == AnaliseParametro.AMOSTRA) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(analise_parametro.getNome());
                     c.setValor("amostra_parametro_" + x + "_" + analise_parametro.getCampoconfiguracao());
@@ -424,7 +420,7 @@ public class LaudoModelo_campo_valor {
                 }
             }
             for (MetodoParametro metodo_parametro : metodo_parametros) {
-                if (metodo_parametro.getEscopo() == 1) {
+                if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(metodo_parametro.label());
                     c.setValor("amostra_resultados_" + x + "_" + metodo_parametro.getCampoconfiguracao());
@@ -435,7 +431,7 @@ public class LaudoModelo_campo_valor {
                 }
             }
             for (AnaliseParametro analise_parametro : analise_parametros) {
-                if (analise_parametro.getEscopo() == 3) {
+                if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(analise_parametro.getNome());
                     c.setValor("amostra_relacoes_" + x + "_" + analise_parametro.getCampoconfiguracao());
@@ -461,7 +457,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 2) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.PEDIDO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("pedido_parametro_" + analise_parametro.getCampoconfiguracao());
@@ -473,7 +469,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 4) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.LAUDO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("laudo_parametro_" + analise_parametro.getCampoconfiguracao());
@@ -495,13 +491,12 @@ public class LaudoModelo_campo_valor {
         String query1 = "view_analiseparametro"
                 + "?analise=eq." + analise_id
                 + "&excluido=eq.false"
-                + "&escopo=eq." + 2;
+                + "&escopo=eq." + AnaliseParametro.PEDIDO;
 
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
         conversoes = getConversoes(dao_ceres);
 
-        Class<?> clazz = PedidoData.class;
-        Field[] fields = clazz.getDeclaredFields();
+        Field[] fields = PedidoData.class.getDeclaredFields();
         for (Field field : fields) {
             String f = field.getName();
             LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
@@ -511,7 +506,7 @@ public class LaudoModelo_campo_valor {
             campos.add(c);
         }
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 2) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.PEDIDO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("pedido_parametro_" + analise_parametro.getCampoconfiguracao());
@@ -529,8 +524,7 @@ public class LaudoModelo_campo_valor {
             List<CampoLancamentoAnaliseParametro> campos_pedido,
             DAO_CERES dao_ceres) throws Exception {
         if (campo_valor.getValor().startsWith("field_")) {
-            Class<?> clazz = PedidoData.class;
-            Field[] fields = clazz.getDeclaredFields();
+            Field[] fields = PedidoData.class.getDeclaredFields();
             for (Field field : fields) {
                 if (field.getName().equals(campo_valor.getValor().replace("field_", ""))) {
                     field.setAccessible(true);
@@ -557,7 +551,7 @@ public class LaudoModelo_campo_valor {
     public static List<LaudoModelo_campo_valor> getCamposExportacao(ModeloExportacao modelo, DAO_LAB dao, DAO_CERES dao_ceres) throws Exception {
         List<LaudoModelo_campo_valor> campos = new ArrayList<>();
 
-        List<MetodoParametro> metodoParametros = Arrays.asList((MetodoParametro[])
+        List<MetodoParametro> metodoParametros = Arrays.asList(
                 dao.listObjectLight(MetodoParametro[].class,
                         "view_metodoparametro?escopo=eq.1&" +
                                 "or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)&" +
@@ -565,13 +559,12 @@ public class LaudoModelo_campo_valor {
                                 "excluido=eq.false&" +
                                 "order=ordem"));
 
-        List<AnaliseParametro> analiseParametros = Arrays.asList((AnaliseParametro[]) dao.listObjectLight(
+        List<AnaliseParametro> analiseParametros = Arrays.asList(dao.listObjectLight(
                 AnaliseParametro[].class, "view_analiseparametro?escopo=eq.3&view_campoconfiguracao_tipo=eq.Calculo&analise=eq." + modelo.getAnalise() + "&excluido=eq.false&order=ordemcalculo"));
 
         conversoes = getConversoes(dao_ceres);
 
-        Class<?> clazz = ExportacaoData.class;
-        Field[] fields = clazz.getDeclaredFields();
+        Field[] fields = ExportacaoData.class.getDeclaredFields();
 
         for (Field field : fields) {
             if (field.getName().endsWith("_id")) {
@@ -586,7 +579,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (MetodoParametro metodo_parametro : metodoParametros) {
-            if (metodo_parametro.getEscopo() == 1) {
+            if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(metodo_parametro.label());
                 c.setValor("amostra_resultados_" + metodo_parametro.getCampoconfiguracao());
@@ -597,7 +590,7 @@ public class LaudoModelo_campo_valor {
             }
         }
         for (AnaliseParametro analise_parametro : analiseParametros) {
-            if (analise_parametro.getEscopo() == 3) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("amostra_relacoes_" + analise_parametro.getCampoconfiguracao());
@@ -619,8 +612,7 @@ public class LaudoModelo_campo_valor {
             String ns_txt) throws Exception {
         if (parametro != null && !parametro.equals("null") && !parametro.equals("")) {
             if (parametro.startsWith("field_")) {
-                Class<?> clazz = ExportacaoData.class;
-                Field[] fields = clazz.getDeclaredFields();
+                Field[] fields = ExportacaoData.class.getDeclaredFields();
                 for (Field field : fields) {
                     if (field.getName().equals(parametro.replace("field_", ""))) {
                         field.setAccessible(true);
@@ -721,24 +713,24 @@ public class LaudoModelo_campo_valor {
 
         String query1 = "view_analiseparametro"
                 + "?analise=eq." + analise_id
-                + "&escopo=eq." + 3
+                + "&escopo=eq." + AnaliseParametro.RELACAO
                 + "&excluido=eq.false";
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro"
                 + "?view_analise=eq." + analise_id
-                + "&escopo=eq." + 1
+                + "&escopo=eq." + MetodoParametro.AMOSTRA
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
 
-        MetodoParametro[] metodo_parametros = (MetodoParametro[]) dao.listObject(MetodoParametro[].class, query);
+        MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
 
         conversoes = getConversoes(dao_ceres);
 
         int x = 1;
 
         for (MetodoParametro metodo_parametro : metodo_parametros) {
-            if (metodo_parametro.getEscopo() == 1) {
+            if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(metodo_parametro.label());
                 c.setValor("amostra_resultados_" + metodo_parametro.getCampoconfiguracao() + "_" + x);
@@ -749,7 +741,7 @@ public class LaudoModelo_campo_valor {
         }
 
         for (AnaliseParametro analise_parametro : analise_parametros) {
-            if (analise_parametro.getEscopo() == 3) {
+            if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                 LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                 c.setLabel(analise_parametro.getNome());
                 c.setValor("amostra_relacoes_" + analise_parametro.getCampoconfiguracao() + "_" + x);
@@ -769,20 +761,20 @@ public class LaudoModelo_campo_valor {
                 + "escopo=eq." + "3" + "&"
                 + "view_campoconfiguracao_tipo=eq." + "Calculo" + "&"
                 + "excluido=eq.false";
-        AnaliseParametro[] analise_parametros = (AnaliseParametro[]) dao.listObject(AnaliseParametro[].class, query1);
+        AnaliseParametro[] analise_parametros = dao.listObject(AnaliseParametro[].class, query1);
 
         String query = "view_metodoparametro?view_analise=eq." + modelo.getAnalise()
-                + "&escopo=eq." + 1
+                + "&escopo=eq." + MetodoParametro.AMOSTRA
                 + "&or=(view_campoconfiguracao_considerar_resultado.eq.true,view_campoconfiguracao_tipo.eq.Calculo)"
                 + "&excluido=eq.false";
-        MetodoParametro[] metodo_parametros = (MetodoParametro[]) dao.listObject(MetodoParametro[].class, query);
+        MetodoParametro[] metodo_parametros = dao.listObject(MetodoParametro[].class, query);
 
         conversoes = getConversoes(dao_ceres);
 
 
         for (int x = 1; x <= numero_amostras; x++) {
             for (MetodoParametro metodo_parametro : metodo_parametros) {
-                if (metodo_parametro.getEscopo() == 1) {
+                if (metodo_parametro.getEscopo() == MetodoParametro.AMOSTRA) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(metodo_parametro.label());
                     c.setValor("amostra_resultados_" + x + "_" + metodo_parametro.getCampoconfiguracao());
@@ -792,7 +784,7 @@ public class LaudoModelo_campo_valor {
                 }
             }
             for (AnaliseParametro analise_parametro : analise_parametros) {
-                if (analise_parametro.getEscopo() == 3) {
+                if (analise_parametro.getEscopo() == AnaliseParametro.RELACAO) {
                     LaudoModelo_campo_valor c = new LaudoModelo_campo_valor();
                     c.setLabel(analise_parametro.getNome());
                     c.setValor("amostra_relacoes_" + x + "_" + analise_parametro.getCampoconfiguracao());
