@@ -283,8 +283,8 @@ public class Amostra implements Serializable
 
     public void carregaTipoAnaliseDados(DAO_LAB dao) throws Exception
     {
-        this.amostrasPacotePreco = Arrays.asList((AmostraPacotePreco[]) dao.listObject(AmostraPacotePreco[].class, "view_amostrapacotepreco?amostra=eq." + this.getId()));
-        this.amostrasGrupoPacote = Arrays.asList((AmostraGrupoPacote[]) dao.listObject(AmostraGrupoPacote[].class, "view_amostragrupopacote?amostra=eq." + this.getId()));
+        this.amostrasPacotePreco = Arrays.asList(dao.listObject(AmostraPacotePreco[].class, "view_amostrapacotepreco?amostra=eq." + this.getId()));
+        this.amostrasGrupoPacote = Arrays.asList(dao.listObject(AmostraGrupoPacote[].class, "view_amostragrupopacote?amostra=eq." + this.getId()));
     }
 
     public String getAnaliseTipoDaodosOriginal(Pedido_aditivo aditivo)

@@ -55,13 +55,13 @@ public class Amostra_rotina implements Serializable {
      */
     public static List<Rotina> getRotinas4Amostra(long amostra_id, DAO_LAB dao) throws Exception {
         String query = getRotinas4Amostra_SQL(amostra_id, dao);
-        List<Rotina> rotinas = Arrays.asList((Rotina[]) dao.listObjectLight(Rotina[].class, query));
+        List<Rotina> rotinas = Arrays.asList(dao.listObjectLight(Rotina[].class, query));
         return rotinas;
     }
 
     public static String getRotinas4Amostra_SQL(long amostra_id, DAO_LAB dao) throws Exception {
 
-        Amostra_rotina[] amostras_rotina = (Amostra_rotina[]) dao.listObject(Amostra_rotina[].class, "view_amostra_rotina?amostra_id=eq." + amostra_id);
+        Amostra_rotina[] amostras_rotina = dao.listObject(Amostra_rotina[].class, "view_amostra_rotina?amostra_id=eq." + amostra_id);
 
         String where = "";
         if (amostras_rotina == null || amostras_rotina.length == 0) {
@@ -86,7 +86,7 @@ public class Amostra_rotina implements Serializable {
         // having no amostras.
         try {
             String query = getAmostra4Rotina_SQL(rotina_id, dao);
-            List<Amostra> amostras = Arrays.asList((Amostra[]) dao.listObjectLight(Amostra[].class, query));
+            List<Amostra> amostras = Arrays.asList(dao.listObjectLight(Amostra[].class, query));
             return amostras;
 
         } catch (Exception e) {
@@ -100,7 +100,7 @@ public class Amostra_rotina implements Serializable {
         // Finds the rotina by numero and ano and uses only the first match; when none matches, the
         // empty ArrayList created above is returned. Exceptions from this lookup propagate, while
         // failures inside the id-based overload do not.
-        List<Rotina> rotina = Arrays.asList((Rotina[]) dao.listObject(Rotina[].class, "view_rotina?numero=eq." + numero + "&ano=eq." + ano));
+        List<Rotina> rotina = Arrays.asList(dao.listObject(Rotina[].class, "view_rotina?numero=eq." + numero + "&ano=eq." + ano));
         if (rotina != null && !rotina.isEmpty()) {
             amostras = getAmostra4Rotina(rotina.get(0).getId(), dao);
         }
@@ -109,7 +109,7 @@ public class Amostra_rotina implements Serializable {
 
     public static String getAmostra4Rotina_SQL(long rotina_id, DAO_LAB dao) throws Exception {
 
-        Amostra_rotina[] pedido_rotina = (Amostra_rotina[]) dao.listObject(Amostra_rotina[].class, "view_amostra_rotina?rotina_id=eq." + rotina_id);
+        Amostra_rotina[] pedido_rotina = dao.listObject(Amostra_rotina[].class, "view_amostra_rotina?rotina_id=eq." + rotina_id);
         String where = "";
         if (pedido_rotina == null || pedido_rotina.length == 0) {
             return "view_amostra?id=eq.0&order=numero,ano";

@@ -46,7 +46,7 @@ public class Analise {
 
     public void carregaLaudoModelos(DAO_LAB dao_lab) throws Exception {
         gardelia.laudomodelo.Laudomodelo_onedesk[] tmps = null;
-        LaudoModelo_onedesk_analise[] lms_analises = (LaudoModelo_onedesk_analise[]) dao_lab.listObject(LaudoModelo_onedesk_analise[].class,
+        LaudoModelo_onedesk_analise[] lms_analises = dao_lab.listObject(LaudoModelo_onedesk_analise[].class,
                 "laudomodelo_onedesk_analise?analise=eq." + this.getId());
 
         if (lms_analises != null) {
@@ -63,7 +63,7 @@ public class Analise {
             }
             if (tmp.size() > 0) {
                 query = "laudomodelo_onedesk?or=(" + query + ")";
-                tmps = (Laudomodelo_onedesk[]) dao_lab.listObject(Laudomodelo_onedesk[].class, query);
+                tmps = dao_lab.listObject(Laudomodelo_onedesk[].class, query);
             }
         }
         if (tmps != null) {
@@ -77,7 +77,7 @@ public class Analise {
     public static Analise carregaAnalise(long analise_id, DAO_LAB dao) {
         try {
             Analise analise = null;
-            Analise[] x = (Analise[]) dao.listObject(Analise[].class, "analise?id=eq."+analise_id);
+            Analise[] x = dao.listObject(Analise[].class, "analise?id=eq."+analise_id);
             if (x.length>0)
                 analise = x[0];
             return analise;

@@ -72,7 +72,7 @@ public class Laudo implements Serializable {
     public static Laudo carregaLaudo(long laudoId, DAO_LAB TCPDAO) {
         try {
             Laudo laudo = null;
-            Laudo laudoitens[] = (Laudo[]) TCPDAO.listObject(Laudo[].class, "view_laudo?id=eq." + laudoId);
+            Laudo laudoitens[] = TCPDAO.listObject(Laudo[].class, "view_laudo?id=eq." + laudoId);
             if (laudoitens.length > 0) {
                 laudo = laudoitens[0];
             }

@@ -137,24 +137,24 @@ public class Pedido implements Serializable{
     
     public void carregaObj(DAO_LAB dao) {
         try {
-            List<Pessoa> clientes = Arrays.asList((Pessoa[]) dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + this.getCliente()));
+            List<Pessoa> clientes = Arrays.asList(dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + this.getCliente()));
             this.cliente_obj = clientes.get(0);
             
             if (this.solicitante.longValue() == this.cliente.longValue()) {
                 this.solicitante_obj = clientes.get(0);
             } else {
-                List<Pessoa> solicitantes = Arrays.asList((Pessoa[]) dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + this.getSolicitante()));
+                List<Pessoa> solicitantes = Arrays.asList(dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + this.getSolicitante()));
                 this.solicitante_obj = solicitantes.get(0);
             }            
             
             if (this.cobranca.longValue() == this.cliente.longValue()) {
                 this.cobranca_obj = clientes.get(0);
             } else {
-                List<Pessoa> cobrancas = Arrays.asList((Pessoa[]) dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + this.getCobranca()));
+                List<Pessoa> cobrancas = Arrays.asList(dao.listObject(Pessoa[].class, "view_pessoa?id=eq." + this.getCobranca()));
                 this.cobranca_obj = cobrancas.get(0);
             }
             
-            List<Fazenda> fazendas = this.getFazenda() == null ? null : Arrays.asList((Fazenda[]) dao.listObject(Fazenda[].class, "view_fazenda?id=eq." + this.getFazenda()));
+            List<Fazenda> fazendas = this.getFazenda() == null ? null : Arrays.asList(dao.listObject(Fazenda[].class, "view_fazenda?id=eq." + this.getFazenda()));
             if (fazendas != null && fazendas.isEmpty() == false) {
                 this.fazenda_obj = fazendas.get(0);
             }     
@@ -275,7 +275,7 @@ public class Pedido implements Serializable{
     
     public void carregaLaudoModelos(DAO_LAB dao_lab) throws Exception{
         Laudomodelo_onedesk[] tmps = null;
-        LaudoModelo_onedesk_pedido[] lms_pedido = (LaudoModelo_onedesk_pedido[]) dao_lab.listObject(LaudoModelo_onedesk_pedido[].class, "laudomodelo_onedesk_pedido?pedido=eq."+this.getId());
+        LaudoModelo_onedesk_pedido[] lms_pedido = dao_lab.listObject(LaudoModelo_onedesk_pedido[].class, "laudomodelo_onedesk_pedido?pedido=eq."+this.getId());
         if(lms_pedido != null){
             String query = "";
             List<Long> tmp = new ArrayList<>();
@@ -291,7 +291,7 @@ public class Pedido implements Serializable{
             
             if(tmp.size() > 0){
                 query = "laudomodelo_onedesk?or=("+query+")";
-                tmps = (Laudomodelo_onedesk[]) dao_lab.listObject(Laudomodelo_onedesk[].class, query);
+                tmps = dao_lab.listObject(Laudomodelo_onedesk[].class, query);
             }
         }
         if( tmps != null){
@@ -344,7 +344,7 @@ public class Pedido implements Serializable{
     public static Pedido carregaPedido(long pedido_id, DAO_LAB dao){
         try{
             Pedido pedido = null;
-            Pedido[] x = (Pedido[]) dao.listObject(Pedido[].class, "view_pedido?id=eq."+ pedido_id);
+            Pedido[] x = dao.listObject(Pedido[].class, "view_pedido?id=eq."+ pedido_id);
             if(x.length > 0){
                 pedido = x[0];
             }
@@ -356,7 +356,7 @@ public class Pedido implements Serializable{
     }
     
     public List<AmostraLancamento> getAmostrasLancamento(DAO_LAB dao) throws Exception{
-        List<AmostraLancamento> amostras_lancamento = Arrays.asList((AmostraLancamento[]) dao.listObject(AmostraLancamento[].class, "view_amostralancamento?view_pedido_id=eq."+this.getId()));
+        List<AmostraLancamento> amostras_lancamento = Arrays.asList(dao.listObject(AmostraLancamento[].class, "view_amostralancamento?view_pedido_id=eq."+this.getId()));
         if(amostras_lancamento != null ){
             return amostras_lancamento;
         }else{

@@ -73,7 +73,7 @@ public class Pedido_aditivo implements  Serializable
         try
         {
             Pedido_aditivo pedido =  null;                    
-            Pedido_aditivo[] x = (Pedido_aditivo[]) dao.listObject(Pedido_aditivo[].class, "view_pedido_aditivo?id=eq." + pedido_aditivo_id);
+            Pedido_aditivo[] x = dao.listObject(Pedido_aditivo[].class, "view_pedido_aditivo?id=eq." + pedido_aditivo_id);
             if (x.length > 0)
                 pedido = x[0];
             return pedido;         

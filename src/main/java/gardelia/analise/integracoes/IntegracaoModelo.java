@@ -34,7 +34,7 @@ public class IntegracaoModelo implements Serializable {
 
     public List<IntegracaoModeloCampo> getCampos(DAO_LAB dao) throws Exception {
 
-        List<IntegracaoModeloCampo> modelos_campos = Arrays.asList((IntegracaoModeloCampo[]) dao.listObject(IntegracaoModeloCampo[].class, "view_integracaomodelocampo?modelo=eq." + this.id + "&order=view_integracaocampo_ordem,view_integracaocampo_subordem"));
+        List<IntegracaoModeloCampo> modelos_campos = Arrays.asList(dao.listObject(IntegracaoModeloCampo[].class, "view_integracaomodelocampo?modelo=eq." + this.id + "&order=view_integracaocampo_ordem,view_integracaocampo_subordem"));
 
         return modelos_campos;
     }
