@@ -90,7 +90,7 @@ public class AmostraMetodo implements Serializable {
     public static Comparator<AmostraMetodo> getComparador() {
         // Objects with the same id give 0. Otherwise the order is by amostra ascending, so amostra
         // 3 against amostra 8 gives -1, the reverse gives 1 and the same amostra gives 0.
-        return (Comparator<AmostraMetodo>) (AmostraMetodo amostra1, AmostraMetodo amostra2) -> {
+        return (AmostraMetodo amostra1, AmostraMetodo amostra2) -> {
             if (amostra1.equals(amostra2)) {
                 return 0;
             }
@@ -106,7 +106,7 @@ public class AmostraMetodo implements Serializable {
         // Sorts by view_pedido first and compares amostra only inside the same view_pedido. Pedido
         // 5/amostra 10 against pedido 5/amostra 12 gives -1. Pedido 3/amostra 20 against pedido
         // 5/amostra 10 also gives -1, because the pedido decides.
-        return (Comparator<AmostraMetodo>) (AmostraMetodo amostra1, AmostraMetodo amostra2) -> {
+        return (AmostraMetodo amostra1, AmostraMetodo amostra2) -> {
             if (amostra1.equals(amostra2)) {
                 return 0;
             }
