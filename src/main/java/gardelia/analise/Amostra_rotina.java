@@ -109,13 +109,13 @@ public class Amostra_rotina implements Serializable {
 
     public static String getAmostra4Rotina_SQL(long rotina_id, DAO_LAB dao) throws Exception {
 
-        Amostra_rotina[] pedido_rotina = dao.listObject(Amostra_rotina[].class, "view_amostra_rotina?rotina_id=eq." + rotina_id);
+        Amostra_rotina[] amostras_rotina = dao.listObject(Amostra_rotina[].class, "view_amostra_rotina?rotina_id=eq." + rotina_id);
         String where = "";
-        if (pedido_rotina == null || pedido_rotina.length == 0) {
+        if (amostras_rotina == null || amostras_rotina.length == 0) {
             return "view_amostra?id=eq.0&order=numero,ano";
         }
         // Amostra ids 3 and 5 give view_amostra?or=(id.eq.3,id.eq.5)&order=numero,ano.
-        for (Amostra_rotina x : pedido_rotina) {
+        for (Amostra_rotina x : amostras_rotina) {
             if (!where.equals("")) {
                 where += ",";
             }
