@@ -69,10 +69,10 @@ public class Laudo implements Serializable {
         return Long.hashCode(getId());
     }
 
-    public static Laudo carregaLaudo(long laudoId, DAO_LAB TCPDAO) {
+    public static Laudo carregaLaudo(long laudoId, DAO_LAB dao) {
         try {
             Laudo laudo = null;
-            Laudo laudoitens[] = TCPDAO.listObject(Laudo[].class, "view_laudo?id=eq." + laudoId);
+            Laudo laudoitens[] = dao.listObject(Laudo[].class, "view_laudo?id=eq." + laudoId);
             if (laudoitens.length > 0) {
                 laudo = laudoitens[0];
             }
