@@ -110,8 +110,7 @@ public class RotinaItem implements Serializable {
     @JsonIgnore
     public List<Rotinaitem_resumo_campoconfiguracoes> getResumoCampos(DAO_LAB dao) throws Exception{
         String query = "view_rotinaitem_resumo_campoconfiguracoes?rotinaitem=eq."+this.getId();
-        List<Rotinaitem_resumo_campoconfiguracoes> teste = Arrays.asList(dao.listObject(Rotinaitem_resumo_campoconfiguracoes[].class, query));
-        return teste;
+        return Arrays.asList(dao.listObject(Rotinaitem_resumo_campoconfiguracoes[].class, query));
     }
 
     /**
