@@ -48,7 +48,7 @@ public class Grid_geo implements Serializable {
 	public static Grid_geo carregaGrid(String talhao_id, DAO_CERES_GIS dao) {
 		try {
 			Grid_geo grid = null;
-			Grid_geo[] x = (Grid_geo[]) dao.listObject(Grid_geo[].class, "grid_geo?talhao_id=eq." + talhao_id);
+			Grid_geo[] x = dao.listObject(Grid_geo[].class, "grid_geo?talhao_id=eq." + talhao_id);
 			if (x.length > 0) {
 				grid = x[0];
 			}

@@ -49,7 +49,7 @@ public class Talhao_geo implements Serializable {
 	public static Talhao_geo carregaTalhao(String talhao_id, DAO_CERES_GIS dao) {
 		try {
 			Talhao_geo talhao = null;
-			Talhao_geo[] x = (Talhao_geo[]) dao.listObject(Talhao_geo[].class, "talhao_geo?id=eq." + talhao_id);
+			Talhao_geo[] x = dao.listObject(Talhao_geo[].class, "talhao_geo?id=eq." + talhao_id);
 			if (x.length > 0) {
 				talhao = x[0];
 			}

@@ -79,7 +79,7 @@ public class DAO_DATACERES extends DAO {
 	public Analise getAnaliseDataCeres(String id) {
 		try {
 			List<Analise> analises = Arrays
-					.asList((Analise[]) listObject(Analise[].class, "analise?id=eq." + id));
+					.asList(listObject(Analise[].class, "analise?id=eq." + id));
 
 			if (analises != null && analises.size() > 0) {
 				return analises.get(0);

@@ -563,7 +563,7 @@ public class DAO_LAB extends DAO{
     }
 
     public void fnc_deletar_rotina(long p_rotina_id,String p_usuario,String p_admin)throws Exception{
-        List<RotinaItem> ris = Arrays.asList((RotinaItem[])listObject(RotinaItem[].class,"view_rotinaitem?rotina=eq."+p_rotina_id+"&order=view_metodo_ordem,view_metodo_nome"));
+        List<RotinaItem> ris = Arrays.asList(listObject(RotinaItem[].class,"view_rotinaitem?rotina=eq."+p_rotina_id+"&order=view_metodo_ordem,view_metodo_nome"));
         for (RotinaItem ri:ris) {
             if (ri.getData_aprovacao()!=null)
                 throw new Exception("A Rotina não pode ser cancelada existem métodos já aprovados!\nDesaprove todos os métodos e tente novamente.");

@@ -69,12 +69,12 @@ public class Paginador {
 			
 			Paginador paginador = new Paginador(dao, itens_por_pagina, query, clazz);
 			
-			resultado.addAll(Arrays.asList((Object[]) paginador.getNext()));
+			resultado.addAll(Arrays.asList(paginador.getNext()));
 			
 			int max = paginador.getTotal_itens();
 			
 			while (resultado.size() < max) {
-				List<Object> ls = Arrays.asList((Object[]) paginador.getNext());
+				List<Object> ls = Arrays.asList(paginador.getNext());
 				for (Object l : ls) {
 					resultado.add(l);
 				}

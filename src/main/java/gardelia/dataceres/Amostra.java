@@ -44,7 +44,7 @@ public class Amostra implements Serializable {
     public static Amostra carregaAmostra(String amostra_id, DAO_DATACERES dao) {
         try {
             Amostra amostra = null;
-            Amostra[] x = (Amostra[]) dao.listObject(Amostra[].class, "amostra?id=eq." + amostra_id);
+            Amostra[] x = dao.listObject(Amostra[].class, "amostra?id=eq." + amostra_id);
             if (x.length > 0) {
                 amostra = x[0];
             }
@@ -58,7 +58,7 @@ public class Amostra implements Serializable {
     public static Amostra carrega4Barcode(String barcode, DAO_DATACERES dao) {
         try {
             Amostra amostra = null;
-            Amostra[] x = (Amostra[]) dao.listObject(Amostra[].class, "amostra?codigo_barra_numero=eq." + barcode);
+            Amostra[] x = dao.listObject(Amostra[].class, "amostra?codigo_barra_numero=eq." + barcode);
             if (x.length > 0) {
                 amostra = x[0];
             }

@@ -47,7 +47,7 @@ public class Amostragem implements Serializable {
     public static Amostragem carregaAmostragem(String amostragem_id, DAO_DATACERES dao) {
         try {
             Amostragem amostragem = null;
-            Amostragem[] x = (Amostragem[]) dao.listObject(Amostragem[].class, "amostragem?id=eq." + amostragem_id);
+            Amostragem[] x = dao.listObject(Amostragem[].class, "amostragem?id=eq." + amostragem_id);
             if (x.length > 0) {
                 amostragem = x[0];
             }
@@ -61,7 +61,7 @@ public class Amostragem implements Serializable {
     public static Amostragem carrega4Barcode(String barcode, DAO_DATACERES dao) {
         try {
             Amostragem amostragem = null;
-            Amostragem[] x = (Amostragem[]) dao.listObject(Amostragem[].class, "amostragem?codigo_barra_numero=eq." + barcode);
+            Amostragem[] x = dao.listObject(Amostragem[].class, "amostragem?codigo_barra_numero=eq." + barcode);
             if (x.length > 0) {
                 amostragem = x[0];
             }

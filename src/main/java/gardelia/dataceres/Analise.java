@@ -43,7 +43,7 @@ public class Analise implements Serializable {
     public static Analise carregaAnalise(String analise_id, DAO_DATACERES dao) {
         try {
             Analise analise = null;
-            Analise[] x = (Analise[]) dao.listObject(Analise[].class, "analise?id=eq." + analise_id);
+            Analise[] x = dao.listObject(Analise[].class, "analise?id=eq." + analise_id);
             if (x.length > 0) {
                 analise = x[0];
             }

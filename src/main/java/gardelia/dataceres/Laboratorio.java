@@ -42,7 +42,7 @@ public class Laboratorio implements Serializable {
     public static Laboratorio carregaLaboratorio(String laboratorio_id, DAO_DATACERES dao) {
         try {
             Laboratorio pedido = null;
-            Laboratorio[] x = (Laboratorio[]) dao.listObject(Laboratorio[].class, "laboratorio?id=eq." + laboratorio_id);
+            Laboratorio[] x = dao.listObject(Laboratorio[].class, "laboratorio?id=eq." + laboratorio_id);
             if (x.length > 0) {
                 pedido = x[0];
             }

@@ -51,7 +51,7 @@ public class Pedido implements Serializable {
     public static Pedido carregaPedido(String pedido_id, DAO_DATACERES dao) {
         try {
             Pedido pedido = null;
-            Pedido[] x = (Pedido[]) dao.listObject(Pedido[].class, "pedido?id=eq." + pedido_id);
+            Pedido[] x = dao.listObject(Pedido[].class, "pedido?id=eq." + pedido_id);
             if (x.length > 0) {
                 pedido = x[0];
             }

@@ -45,7 +45,7 @@ public class Profundidade implements Serializable {
     public static Profundidade carregaProfundidade(String profundidade_id, DAO_DATACERES dao) {
         try {
             Profundidade profundidade = null;
-            Profundidade[] x = (Profundidade[]) dao.listObject(Profundidade[].class, "profundidade?id=eq." + profundidade_id);
+            Profundidade[] x = dao.listObject(Profundidade[].class, "profundidade?id=eq." + profundidade_id);
             if (x.length > 0) {
                 profundidade = x[0];
             }

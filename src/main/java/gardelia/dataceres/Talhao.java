@@ -55,7 +55,7 @@ public class Talhao implements Serializable{
     public static Talhao carregaTalhao(String talhao_id, DAO_DATACERES dao){
         try{
             Talhao talhao = null;
-            Talhao[] x = (Talhao[]) dao.listObject(Talhao[].class, "talhao?id=eq." + talhao_id);
+            Talhao[] x = dao.listObject(Talhao[].class, "talhao?id=eq." + talhao_id);
             if(x.length > 0){
                 talhao = x[0];
             }

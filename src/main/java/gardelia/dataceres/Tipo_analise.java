@@ -55,7 +55,7 @@ public class Tipo_analise implements Serializable{
         //busca o pacote fora
         if(gp.getDataceres_id() != null){
             //carrega lista tipos de analise
-            List<Tipo_analise> analise_tipos = Arrays.asList((Tipo_analise[]) dao_dataceres.listObject(Tipo_analise[].class, "tipo_analise?id=eq."+gp.getDataceres_id()));
+            List<Tipo_analise> analise_tipos = Arrays.asList(dao_dataceres.listObject(Tipo_analise[].class, "tipo_analise?id=eq."+gp.getDataceres_id()));
             if(analise_tipos != null && !analise_tipos.isEmpty()){
                 //carrega tipo de analise
                 Tipo_analise tipo = analise_tipos.get(0);
