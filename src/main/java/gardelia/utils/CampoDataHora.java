@@ -21,18 +21,18 @@ public class CampoDataHora extends CampoData {
             mask.install(this);
             this.addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent e) {
-                    if (e.getKeyCode() == 112) {
+                    if (e.getKeyCode() == KeyEvent.VK_F1) {
                         CampoDataHora.this.setText(CampoData.dataHoraToString(new Date()));
                     }
                 }
             });
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Erro ao criar campo de data", "Atenção!", 0);
+            JOptionPane.showMessageDialog(null, "Erro ao criar campo de data", "Atenção!", JOptionPane.ERROR_MESSAGE);
         }
         addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
                 if (!CampoDataHora.this.validar()) {
-                    JOptionPane.showMessageDialog(null, "Campo Data preenchido de forma errada!", "Atenção!", 1);
+                    JOptionPane.showMessageDialog(null, "Campo Data preenchido de forma errada!", "Atenção!", JOptionPane.INFORMATION_MESSAGE);
 
                     ((JFormattedTextField) evt.getSource()).setText("");
                 }
