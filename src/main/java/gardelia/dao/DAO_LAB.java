@@ -352,12 +352,12 @@ public class DAO_LAB extends DAO{
     public List<Laudo> fnc_laudos_das_amostras(List<Amostra> amostras) throws Exception {
         if((amostras==null)||(amostras.isEmpty()))
             return null;
-        List<Long> tmps = new ArrayList<>();
+        List<Long> amostras_id = new ArrayList<>();
         for (Amostra amostra:amostras)
-            tmps.add(amostra.getId());
+            amostras_id.add(amostra.getId());
 
         String body="{";
-        body=body +"\"amostra_ids\": "+tmps;
+        body=body +"\"amostra_ids\": "+amostras_id;
         body=body +"}";
 
         String result = get("GET","rpc/fnc_laudos_das_amostras",body,true);
@@ -721,8 +721,8 @@ public class DAO_LAB extends DAO{
         if (produtos==null)
             return;
         List<Long> produtos_id = new ArrayList<>();
-        for (Produto am:produtos) {
-            produtos_id.add(am.getId());
+        for (Produto produto:produtos) {
+            produtos_id.add(produto.getId());
         }
 
         String body="{";
@@ -736,8 +736,8 @@ public class DAO_LAB extends DAO{
         if (equipamentos==null)
             return;
         List<Long> equipamentos_id = new ArrayList<>();
-        for (Equipamento am:equipamentos) {
-            equipamentos_id.add(am.getId());
+        for (Equipamento equipamento:equipamentos) {
+            equipamentos_id.add(equipamento.getId());
         }
 
         String body="{";
@@ -751,8 +751,8 @@ public class DAO_LAB extends DAO{
         if (solucoes==null)
             return;
         List<Long> solucoes_id = new ArrayList<>();
-        for (SolucaoTipo am:solucoes) {
-            solucoes_id.add(am.getId());
+        for (SolucaoTipo solucao:solucoes) {
+            solucoes_id.add(solucao.getId());
         }
 
         String body="{";

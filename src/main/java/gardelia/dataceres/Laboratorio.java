@@ -41,12 +41,12 @@ public class Laboratorio implements Serializable {
     
     public static Laboratorio carregaLaboratorio(String laboratorio_id, DAO_DATACERES dao) {
         try {
-            Laboratorio pedido = null;
+            Laboratorio laboratorio = null;
             Laboratorio[] x = dao.listObject(Laboratorio[].class, "laboratorio?id=eq." + laboratorio_id);
             if (x.length > 0) {
-                pedido = x[0];
+                laboratorio = x[0];
             }
-            return pedido;
+            return laboratorio;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -266,8 +266,8 @@ public class Formatador {
         try {
             MaskFormatter formatador = new MaskFormatter("##.###.###/####-##");
             formatador.setValueContainsLiteralCharacters(false);
-            String cpfFormatado = formatador.valueToString(valor);
-            return cpfFormatado;
+            String cnpjFormatado = formatador.valueToString(valor);
+            return cnpjFormatado;
         } catch (Exception ex) {
             ex.printStackTrace();
             return "";
