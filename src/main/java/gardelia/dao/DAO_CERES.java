@@ -33,8 +33,8 @@ public class DAO_CERES extends DAO {
 		objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
 		objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"), Locale.US));
 
-		Object x = objectMapper.readValue(result, Cliente[].class);
-		return Arrays.asList((Cliente[]) x);
+		Cliente[] x = objectMapper.readValue(result, Cliente[].class);
+		return Arrays.asList(x);
 	}
 	
 	public List<Usuario> func_obter_usuarios_por_cliente(String p_cliente) throws Exception {
@@ -48,9 +48,9 @@ public class DAO_CERES extends DAO {
 		objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
 		objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"), Locale.US));
 
-		Object x = objectMapper.readValue(result, Usuario[].class);
+		Usuario[] x = objectMapper.readValue(result, Usuario[].class);
 		List<Usuario> usuarios = new ArrayList<>();
-		usuarios.addAll(Arrays.asList((Usuario[]) x));
+		usuarios.addAll(Arrays.asList(x));
 		return usuarios;
 	}
 	
@@ -61,10 +61,9 @@ public class DAO_CERES extends DAO {
 		objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
 		objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"), Locale.US));
 
-		Object x = objectMapper.readValue(result, Versao_ceres2[].class);
-		Versao_ceres2[] tmp = (Versao_ceres2[]) x;
-		if (tmp.length > 0) {
-			return tmp[0];
+		Versao_ceres2[] versoes = objectMapper.readValue(result, Versao_ceres2[].class);
+		if (versoes.length > 0) {
+			return versoes[0];
 		}
 		
 		return null;

@@ -255,9 +255,9 @@ public class DAO_DATACERES extends DAO {
 
 		objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"), Locale.US));
 
-		Object x = objectMapper.readValue(result, Tipo_analise[].class);
+		Tipo_analise[] x = objectMapper.readValue(result, Tipo_analise[].class);
 
-		return Arrays.asList((Tipo_analise[]) x);
+		return Arrays.asList(x);
 	}
 
 	public void func_atualizar_amostra_resultadossolos_id(List<String> codigos_barra, List<String> resultados_solos_ids)

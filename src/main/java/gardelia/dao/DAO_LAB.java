@@ -278,8 +278,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, RotinaAmostra[].class);
-        return Arrays.asList((RotinaAmostra[])x);
+        RotinaAmostra[] x = objectMapper.readValue(result, RotinaAmostra[].class);
+        return Arrays.asList(x);
     }
 
     public List<Pedido_tipos_analise_resumo> fnc_tipos_analise_pedido(long pedido_id)throws Exception{
@@ -291,8 +291,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Pedido_tipos_analise_resumo[].class);
-        return Arrays.asList((Pedido_tipos_analise_resumo[])x);
+        Pedido_tipos_analise_resumo[] x = objectMapper.readValue(result, Pedido_tipos_analise_resumo[].class);
+        return Arrays.asList(x);
     }
 
     public List<AmostraMetodo> fnc_amostrametodo_com_repeticao(List<Long> repeticao_ids)throws Exception{
@@ -304,8 +304,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, AmostraMetodo[].class);
-        return Arrays.asList((AmostraMetodo[])x);
+        AmostraMetodo[] x = objectMapper.readValue(result, AmostraMetodo[].class);
+        return Arrays.asList(x);
     }
     public List<Repeticao_onedesk> fnc_get_repeticao_onedesk(Repeticao_onedesk_resumo resumo, long analise_id)throws Exception{
         String criacao_ = CampoData.dataToSQLStringCeresServerFuso(resumo.getCriacao());
@@ -322,8 +322,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Repeticao_onedesk[].class);
-        return Arrays.asList((Repeticao_onedesk[])x);
+        Repeticao_onedesk[] x = objectMapper.readValue(result, Repeticao_onedesk[].class);
+        return Arrays.asList(x);
     }
     public List<MetodoParametro> fnc_metodoparametro_do_grupopacote(long grupopacote_id)throws Exception{
         String body="{";
@@ -334,8 +334,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, MetodoParametro[].class);
-        return Arrays.asList((MetodoParametro[])x);
+        MetodoParametro[] x = objectMapper.readValue(result, MetodoParametro[].class);
+        return Arrays.asList(x);
     }
     private List<Repeticao_onedesk> fnc_repeticao_onedesk(long analise_id)throws Exception{
         String body="{";
@@ -346,8 +346,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Repeticao_onedesk[].class);
-        return Arrays.asList((Repeticao_onedesk[])x);
+        Repeticao_onedesk[] x = objectMapper.readValue(result, Repeticao_onedesk[].class);
+        return Arrays.asList(x);
     }
     public List<Laudo> fnc_laudos_das_amostras(List<Amostra> amostras) throws Exception {
         if((amostras==null)||(amostras.isEmpty()))
@@ -364,8 +364,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Laudo[].class);
-        return Arrays.asList((Laudo[])x);
+        Laudo[] x = objectMapper.readValue(result, Laudo[].class);
+        return Arrays.asList(x);
     }
     public List<RotinaItem> fnc_rotinaitens_por_amostra(long p_amostra,long p_metodo)throws Exception{
         String body="{";
@@ -377,8 +377,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, RotinaItem[].class);
-        return Arrays.asList((RotinaItem[])x);
+        RotinaItem[] x = objectMapper.readValue(result, RotinaItem[].class);
+        return Arrays.asList(x);
     }
     public Date fnc_atualiza_geracao_pedido(Long pedido_id)throws Exception{
         String body="{";
@@ -634,8 +634,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Validador_grupopacotenivel[].class);
-        return Arrays.asList((Validador_grupopacotenivel[])x);
+        Validador_grupopacotenivel[] x = objectMapper.readValue(result, Validador_grupopacotenivel[].class);
+        return Arrays.asList(x);
     }
 
     // Retorna o primeiro grupopacote da amostra, ou null se não houver
@@ -648,8 +648,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, GrupoPacote[].class);
-        List<GrupoPacote> ls=Arrays.asList((GrupoPacote[])x);
+        GrupoPacote[] x = objectMapper.readValue(result, GrupoPacote[].class);
+        List<GrupoPacote> ls=Arrays.asList(x);
         if ((ls!=null)&&(!ls.isEmpty()))
             return ls.get(0);
         return null;
@@ -664,8 +664,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Repeticao_onedesk_resumo[].class);
-        List<Repeticao_onedesk_resumo> ls=Arrays.asList((Repeticao_onedesk_resumo[])x);
+        Repeticao_onedesk_resumo[] x = objectMapper.readValue(result, Repeticao_onedesk_resumo[].class);
+        List<Repeticao_onedesk_resumo> ls=Arrays.asList(x);
         if ((ls!=null)&&(!ls.isEmpty()))
             return ls;
         return new ArrayList<>();
@@ -679,8 +679,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, LaudoDataAmostra[].class);
-        List<LaudoDataAmostra> ls=Arrays.asList((LaudoDataAmostra[])x);
+        LaudoDataAmostra[] x = objectMapper.readValue(result, LaudoDataAmostra[].class);
+        List<LaudoDataAmostra> ls=Arrays.asList(x);
         if ((ls!=null)&&(!ls.isEmpty()))
             return ls;
         return new ArrayList<>();
@@ -794,10 +794,10 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Talhao[].class);
+        Talhao[] x = objectMapper.readValue(result, Talhao[].class);
         if (x==null)
             return new ArrayList<>();
-        return Arrays.asList((Talhao[])x);
+        return Arrays.asList(x);
     }
 
     public void fnc_criar_concentracao_solucao(long p_solucaotipo) throws Exception{
