@@ -244,9 +244,7 @@ public abstract class DAO {
 				SimpleBeanPropertyFilter.serializeAllExcept(new HashSet<String>(view_campos)));
 
 		objectMapper.setFilterProvider(filter);
-		String json;
-		json = objectMapper.writeValueAsString(objeto);
-		return json;
+		return objectMapper.writeValueAsString(objeto);
 	}
 	
 	private void verificaInsert(Object objeto) throws Exception {

@@ -69,11 +69,7 @@ public class DAO_CERES_GIS extends DAO {
 
 		String seq_json = this.get("GET", "rpc/nanoid", body, true);
 
-		String b;
-
-		b = objectMapper.readValue(seq_json, String.class);
-
-		return b;
+		return objectMapper.readValue(seq_json, String.class);
 	}
 
 	public String getJSon(String method, String endpoint, String body) throws Exception {

@@ -33,20 +33,14 @@ public class DAO_DATACERES extends DAO {
 
 		String seq_json = this.get("GET", "rpc/nanoid", body, true);
 
-		String b;
-
-		b = objectMapper.readValue(seq_json, String.class);
-
-		return b;
+		return objectMapper.readValue(seq_json, String.class);
 	}
 	
 	public void func_inserir_permissoes(List<String> usuarios_ids, String pedido_id) throws Exception {
 		List<String> p_valor_corrigido = new ArrayList<String>();
 
 		for (String p : usuarios_ids) {
-			String corrigido = p;
-
-			p_valor_corrigido.add(jsonValue(corrigido));
+			p_valor_corrigido.add(jsonValue(p));
 
 		}
 
@@ -62,9 +56,7 @@ public class DAO_DATACERES extends DAO {
 		List<String> p_valor_corrigido = new ArrayList<String>();
 
 		for (String p : usuarios_ids) {
-			String corrigido = p;
-
-			p_valor_corrigido.add(jsonValue(corrigido));
+			p_valor_corrigido.add(jsonValue(p));
 
 		}
 
@@ -103,11 +95,7 @@ public class DAO_DATACERES extends DAO {
 
 		String seq_json = this.get("POST", "rpc/func_get_analise", body, true);
 
-		String b;
-
-		b = objectMapper.readValue(seq_json, String.class);
-
-		return b;
+		return objectMapper.readValue(seq_json, String.class);
 	}
 
 	public Table_coments[] func_get_column_comments(String table_name) throws Exception {
@@ -119,11 +107,7 @@ public class DAO_DATACERES extends DAO {
 
 		String seq_json = this.get("GET", "rpc/func_get_column_comments", body, true);
 
-		Table_coments[] b;
-
-		b = objectMapper.readValue(seq_json, Table_coments[].class);
-
-		return b;
+		return objectMapper.readValue(seq_json, Table_coments[].class);
 	}
 	
 	public void func_pedido_limpa_dependencias(String pedido_id) throws Exception {
@@ -168,20 +152,14 @@ public class DAO_DATACERES extends DAO {
 
 		String seq_json = this.get("POST", "rpc/func_get_usuario", body, true);
 
-		String b;
-
-		b = objectMapper.readValue(seq_json, String.class);
-
-		return b;
+		return objectMapper.readValue(seq_json, String.class);
 	}
 	
 	public void func_inserir_permissoes_pedidos(List<String> pedidos_id, String usuario_id) throws Exception {
 		List<String> p_valor_corrigido = new ArrayList<String>();
 
 		for (String p : pedidos_id) {
-			String corrigido = p;
-
-			p_valor_corrigido.add(jsonValue(corrigido));
+			p_valor_corrigido.add(jsonValue(p));
 
 		}
 
@@ -197,9 +175,7 @@ public class DAO_DATACERES extends DAO {
 		List<String> p_valor_corrigido = new ArrayList<String>();
 
 		for (String p : pedidos_id) {
-			String corrigido = p;
-
-			p_valor_corrigido.add(jsonValue(corrigido));
+			p_valor_corrigido.add(jsonValue(p));
 
 		}
 
@@ -264,17 +240,13 @@ public class DAO_DATACERES extends DAO {
 			throws Exception {
 		List<String> codigos_barra_corrigido = new ArrayList<String>();
 		for (String p : codigos_barra) {
-			String corrigido = p;
-
-			codigos_barra_corrigido.add(jsonValue(corrigido));
+			codigos_barra_corrigido.add(jsonValue(p));
 
 		}
 
 		List<String> resultados_solos_ids_corrigido = new ArrayList<String>();
 		for (String p : resultados_solos_ids) {
-			String corrigido = p;
-
-			resultados_solos_ids_corrigido.add(jsonValue(corrigido));
+			resultados_solos_ids_corrigido.add(jsonValue(p));
 
 		}
 

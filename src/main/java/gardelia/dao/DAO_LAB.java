@@ -405,7 +405,6 @@ public class DAO_LAB extends DAO{
     }
 
     public Date func_server_time() throws Exception {
-        new ObjectMapper();
         String data_json = get("GET","rpc/func_server_time",null,true);
         data_json = data_json.substring(data_json.indexOf(":")+1, data_json.indexOf("}")).trim();
         data_json = data_json.substring(0,data_json.lastIndexOf("."));

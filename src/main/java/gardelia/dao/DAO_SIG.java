@@ -26,11 +26,7 @@ public class DAO_SIG extends DAO {
 		
 		String seq_json = this.get("POST", "rpc/func_get_grupo", body, true);
 
-		Long b;
-
-		b = objectMapper.readValue(seq_json, Long.class);
-
-		return b;
+		return objectMapper.readValue(seq_json, Long.class);
 	}
 
 	public void func_grupo_exclui(Long grupo_id) throws Exception {
@@ -64,11 +60,7 @@ public class DAO_SIG extends DAO {
 
 		String seq_json = this.get("POST", "rpc/func_get_user", body, true);
 
-		Long b;
-
-		b = objectMapper.readValue(seq_json, Long.class);
-
-		return b;
+		return objectMapper.readValue(seq_json, Long.class);
 	}
 	
 	public void func_grupo_add_user(Long user_id_, Long report_group_id_) throws Exception {

@@ -309,7 +309,6 @@ public class Formatador {
         String cpValor = "";
         char[] ch = valor.toCharArray();
         for (int i = 0; i < ch.length; i++) {
-            char x = ch[i];
             if (Character.isDigit(ch[i])) {
                 cpValor += String.valueOf(ch[i]);
             }
