@@ -278,8 +278,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, RotinaAmostra[].class);
-        return Arrays.asList((RotinaAmostra[])x);
+        RotinaAmostra[] x = objectMapper.readValue(result, RotinaAmostra[].class);
+        return Arrays.asList(x);
     }
 
     public List<Pedido_tipos_analise_resumo> fnc_tipos_analise_pedido(long pedido_id)throws Exception{
@@ -291,8 +291,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Pedido_tipos_analise_resumo[].class);
-        return Arrays.asList((Pedido_tipos_analise_resumo[])x);
+        Pedido_tipos_analise_resumo[] x = objectMapper.readValue(result, Pedido_tipos_analise_resumo[].class);
+        return Arrays.asList(x);
     }
 
     public List<AmostraMetodo> fnc_amostrametodo_com_repeticao(List<Long> repeticao_ids)throws Exception{
@@ -304,8 +304,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, AmostraMetodo[].class);
-        return Arrays.asList((AmostraMetodo[])x);
+        AmostraMetodo[] x = objectMapper.readValue(result, AmostraMetodo[].class);
+        return Arrays.asList(x);
     }
     public List<Repeticao_onedesk> fnc_get_repeticao_onedesk(Repeticao_onedesk_resumo resumo, long analise_id)throws Exception{
         String criacao_ = CampoData.dataToSQLStringCeresServerFuso(resumo.getCriacao());
@@ -322,8 +322,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Repeticao_onedesk[].class);
-        return Arrays.asList((Repeticao_onedesk[])x);
+        Repeticao_onedesk[] x = objectMapper.readValue(result, Repeticao_onedesk[].class);
+        return Arrays.asList(x);
     }
     public List<MetodoParametro> fnc_metodoparametro_do_grupopacote(long grupopacote_id)throws Exception{
         String body="{";
@@ -334,8 +334,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, MetodoParametro[].class);
-        return Arrays.asList((MetodoParametro[])x);
+        MetodoParametro[] x = objectMapper.readValue(result, MetodoParametro[].class);
+        return Arrays.asList(x);
     }
     private List<Repeticao_onedesk> fnc_repeticao_onedesk(long analise_id)throws Exception{
         String body="{";
@@ -346,26 +346,26 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Repeticao_onedesk[].class);
-        return Arrays.asList((Repeticao_onedesk[])x);
+        Repeticao_onedesk[] x = objectMapper.readValue(result, Repeticao_onedesk[].class);
+        return Arrays.asList(x);
     }
     public List<Laudo> fnc_laudos_das_amostras(List<Amostra> amostras) throws Exception {
         if((amostras==null)||(amostras.isEmpty()))
             return null;
-        List<Long> tmps = new ArrayList<>();
+        List<Long> amostras_id = new ArrayList<>();
         for (Amostra amostra:amostras)
-            tmps.add(amostra.getId());
+            amostras_id.add(amostra.getId());
 
         String body="{";
-        body=body +"\"amostra_ids\": "+tmps;
+        body=body +"\"amostra_ids\": "+amostras_id;
         body=body +"}";
 
         String result = get("GET","rpc/fnc_laudos_das_amostras",body,true);
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Laudo[].class);
-        return Arrays.asList((Laudo[])x);
+        Laudo[] x = objectMapper.readValue(result, Laudo[].class);
+        return Arrays.asList(x);
     }
     public List<RotinaItem> fnc_rotinaitens_por_amostra(long p_amostra,long p_metodo)throws Exception{
         String body="{";
@@ -377,8 +377,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, RotinaItem[].class);
-        return Arrays.asList((RotinaItem[])x);
+        RotinaItem[] x = objectMapper.readValue(result, RotinaItem[].class);
+        return Arrays.asList(x);
     }
     public Date fnc_atualiza_geracao_pedido(Long pedido_id)throws Exception{
         String body="{";
@@ -405,7 +405,6 @@ public class DAO_LAB extends DAO{
     }
 
     public Date func_server_time() throws Exception {
-        new ObjectMapper();
         String data_json = get("GET","rpc/func_server_time",null,true);
         data_json = data_json.substring(data_json.indexOf(":")+1, data_json.indexOf("}")).trim();
         data_json = data_json.substring(0,data_json.lastIndexOf("."));
@@ -563,7 +562,7 @@ public class DAO_LAB extends DAO{
     }
 
     public void fnc_deletar_rotina(long p_rotina_id,String p_usuario,String p_admin)throws Exception{
-        List<RotinaItem> ris = Arrays.asList((RotinaItem[])listObject(RotinaItem[].class,"view_rotinaitem?rotina=eq."+p_rotina_id+"&order=view_metodo_ordem,view_metodo_nome"));
+        List<RotinaItem> ris = Arrays.asList(listObject(RotinaItem[].class,"view_rotinaitem?rotina=eq."+p_rotina_id+"&order=view_metodo_ordem,view_metodo_nome"));
         for (RotinaItem ri:ris) {
             if (ri.getData_aprovacao()!=null)
                 throw new Exception("A Rotina não pode ser cancelada existem métodos já aprovados!\nDesaprove todos os métodos e tente novamente.");
@@ -634,8 +633,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Validador_grupopacotenivel[].class);
-        return Arrays.asList((Validador_grupopacotenivel[])x);
+        Validador_grupopacotenivel[] x = objectMapper.readValue(result, Validador_grupopacotenivel[].class);
+        return Arrays.asList(x);
     }
 
     // Retorna o primeiro grupopacote da amostra, ou null se não houver
@@ -648,8 +647,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, GrupoPacote[].class);
-        List<GrupoPacote> ls=Arrays.asList((GrupoPacote[])x);
+        GrupoPacote[] x = objectMapper.readValue(result, GrupoPacote[].class);
+        List<GrupoPacote> ls=Arrays.asList(x);
         if ((ls!=null)&&(!ls.isEmpty()))
             return ls.get(0);
         return null;
@@ -664,8 +663,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Repeticao_onedesk_resumo[].class);
-        List<Repeticao_onedesk_resumo> ls=Arrays.asList((Repeticao_onedesk_resumo[])x);
+        Repeticao_onedesk_resumo[] x = objectMapper.readValue(result, Repeticao_onedesk_resumo[].class);
+        List<Repeticao_onedesk_resumo> ls=Arrays.asList(x);
         if ((ls!=null)&&(!ls.isEmpty()))
             return ls;
         return new ArrayList<>();
@@ -679,8 +678,8 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, LaudoDataAmostra[].class);
-        List<LaudoDataAmostra> ls=Arrays.asList((LaudoDataAmostra[])x);
+        LaudoDataAmostra[] x = objectMapper.readValue(result, LaudoDataAmostra[].class);
+        List<LaudoDataAmostra> ls=Arrays.asList(x);
         if ((ls!=null)&&(!ls.isEmpty()))
             return ls;
         return new ArrayList<>();
@@ -721,8 +720,8 @@ public class DAO_LAB extends DAO{
         if (produtos==null)
             return;
         List<Long> produtos_id = new ArrayList<>();
-        for (Produto am:produtos) {
-            produtos_id.add(am.getId());
+        for (Produto produto:produtos) {
+            produtos_id.add(produto.getId());
         }
 
         String body="{";
@@ -736,8 +735,8 @@ public class DAO_LAB extends DAO{
         if (equipamentos==null)
             return;
         List<Long> equipamentos_id = new ArrayList<>();
-        for (Equipamento am:equipamentos) {
-            equipamentos_id.add(am.getId());
+        for (Equipamento equipamento:equipamentos) {
+            equipamentos_id.add(equipamento.getId());
         }
 
         String body="{";
@@ -751,8 +750,8 @@ public class DAO_LAB extends DAO{
         if (solucoes==null)
             return;
         List<Long> solucoes_id = new ArrayList<>();
-        for (SolucaoTipo am:solucoes) {
-            solucoes_id.add(am.getId());
+        for (SolucaoTipo solucao:solucoes) {
+            solucoes_id.add(solucao.getId());
         }
 
         String body="{";
@@ -794,10 +793,10 @@ public class DAO_LAB extends DAO{
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
         objectMapper.setDateFormat(new StdDateFormat(TimeZone.getTimeZone("GMT-3"),Locale.US));
-        Object x = objectMapper.readValue(result, Talhao[].class);
+        Talhao[] x = objectMapper.readValue(result, Talhao[].class);
         if (x==null)
             return new ArrayList<>();
-        return Arrays.asList((Talhao[])x);
+        return Arrays.asList(x);
     }
 
     public void fnc_criar_concentracao_solucao(long p_solucaotipo) throws Exception{

@@ -266,8 +266,8 @@ public class Formatador {
         try {
             MaskFormatter formatador = new MaskFormatter("##.###.###/####-##");
             formatador.setValueContainsLiteralCharacters(false);
-            String cpfFormatado = formatador.valueToString(valor);
-            return cpfFormatado;
+            String cnpjFormatado = formatador.valueToString(valor);
+            return cnpjFormatado;
         } catch (Exception ex) {
             ex.printStackTrace();
             return "";
@@ -309,7 +309,6 @@ public class Formatador {
         String cpValor = "";
         char[] ch = valor.toCharArray();
         for (int i = 0; i < ch.length; i++) {
-            char x = ch[i];
             if (Character.isDigit(ch[i])) {
                 cpValor += String.valueOf(ch[i]);
             }
